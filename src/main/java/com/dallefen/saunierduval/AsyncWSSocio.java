@@ -65,7 +65,7 @@ public class AsyncWSSocio extends AsyncTask<String, Void, Boolean>  {
 	private static final String GUARDARINSTALACION = "GUARDARINSTALACION";
 
 	private static final String NAMESPACE = "http://webservice.instalclub.vh.com/";
-	private static final String URL = "https://services.example/Portal/InstalclubServicesPort";
+	private static final String URL = System.getProperty("ws.url", "https://services.example/Portal/InstalclubServicesPort");
 
 	private SoapObject request = null;
 	private SoapSerializationEnvelope envelope = null;

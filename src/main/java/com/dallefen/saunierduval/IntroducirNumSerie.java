@@ -37,6 +37,8 @@ import com.dallefen.saunierduval.beans.fichaSocioJaxWs;
 import com.dallefen.saunierduval.beans.garantiaJaxWs;
 import com.dallefen.saunierduval.beans.regaloJaxWs;
 import com.dallefen.saunierduval.interfaces.IAsyncWSListener;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 /**
  * Entry screen for serial numbers: a scan goes on to IntroducirNumSerieScan, manual entry goes to

@@ -38,6 +38,8 @@ import com.dallefen.saunierduval.beans.regaloJaxWs;
 import com.dallefen.saunierduval.interfaces.IAsyncWSListener;
 
 import java.util.ArrayList;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 /**
  * Lists scanned serial numbers, starting with the one passed in "serie". Further scans add rows

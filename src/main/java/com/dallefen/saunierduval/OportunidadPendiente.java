@@ -40,6 +40,8 @@ import com.dallefen.saunierduval.interfaces.IAsyncWSListener;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 /**
  * Activity abierta al seleccionar una oportunidad, aquí se seleccionara si se finaliza la oportunidad,

@@ -46,7 +46,7 @@ public class RegaloItem extends RelativeLayout {
 	/**
 	 * RelativeLayout never calls this; results go to the Activity that started the detail screen.
 	 */
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode==2) {			
 			Log.d("OnResult", Integer.toString(resultCode));
 		}

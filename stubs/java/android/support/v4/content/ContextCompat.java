@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Android support library, whose packages don't resolve here: the permission
+ * check hands on to the platform.
+ */
+package android.support.v4.content;
+
+import android.content.Context;
+import android.os.Process;
+
+public class ContextCompat {
+	public static int checkSelfPermission(Context context, String permission) {
+		return context.checkPermission(permission, Process.myPid(), Process.myUid());
+	}
+}

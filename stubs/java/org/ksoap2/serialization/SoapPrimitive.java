@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the ksoap2 SOAP client, which no registry serves: an element of a response that
+ * holds only text.
+ */
+package org.ksoap2.serialization;
+
+public class SoapPrimitive {
+	private final String namespace;
+	private final String name;
+	private final String value;
+
+	public SoapPrimitive(String namespace, String name, String value) {
+		this.namespace = namespace;
+		this.name = name;
+		this.value = value;
+	}
+
+	@Override
+	public String toString() {
+		return value;
+	}
+}
