@@ -1,0 +1,94 @@
+package com.dallefen.saunierduval;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.net.ServerSocket;
+
+import server.ServicioSoap;
+
+/**
+ * Base of the app's tests: a fresh stand-in web service on 127.0.0.1 for each test, the app
+ * pointed at it, and the app's requests run to the end before the main looper is idled.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class PruebaApp {
+	private static final int PUERTO = puerto();
+
+	protected ServicioSoap servidor;
+
+	private static int puerto() {
+		String url = System.getProperty("ws.url");
+		if (url != null) {
+			return Integer.parseInt(url.replaceAll(".*:(\\d+)/.*", "$1"));
+		}
+		try (ServerSocket s = new ServerSocket(0)) {
+			System.setProperty("ws.url", "http://127.0.0.1:" + s.getLocalPort() + "/Portal/InstalclubServicesPort");
+			return s.getLocalPort();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	@Before
+	public void arrancarServidor() throws Exception {
+		servidor = ServicioSoap.iniciar(PUERTO, "stubs/server/datos.txt");
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	@After
+	public void pararServidor() {
+		servidor.parar();
+	}
+
+	protected static void esperar() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The launcher activity of the manifest, started as the system would. */
+	protected static Activity arrancarApp() throws Exception {
+		Intent inicio = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		Class<? extends Activity> clase = Class.forName(inicio.getComponent().getClassName()).asSubclass(Activity.class);
+		Activity a = Robolectric.buildActivity(clase, inicio).setup().get();
+		esperar();
+		return a;
+	}
+
+	/** Types the user and password on the login screen and presses its button. */
+	protected static void escribirLogin(Activity acceso, String usuario, String clave) {
+		((EditText) acceso.findViewById(R.id.usuario_nombre)).setText(usuario);
+		((EditText) acceso.findViewById(R.id.usuario_password)).setText(clave);
+		((Acceso) acceso).comprobarAcceso(null);
+		esperar();
+	}
+
+	/** Logs in from the app's start and opens the Menu that the login starts. */
+	protected static Menu entrar(String usuario, String clave) throws Exception {
+		Activity acceso = arrancarApp();
+		escribirLogin(acceso, usuario, clave);
+		return siguiente(acceso, Menu.class);
+	}
+
+	/** Builds the screen that the given one started last, checking its class. */
+	protected static <T extends Activity> T siguiente(Activity a, Class<T> clase) {
+		Intent i = shadowOf(a).getNextStartedActivity();
+		assertEquals(clase.getName(), i.getComponent().getClassName());
+		T siguiente = Robolectric.buildActivity(clase, i).setup().get();
+		esperar();
+		return siguiente;
+	}
+}
