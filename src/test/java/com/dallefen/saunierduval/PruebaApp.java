@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -90,5 +92,23 @@ public abstract class PruebaApp {
 		T siguiente = Robolectric.buildActivity(clase, i).setup().get();
 		esperar();
 		return siguiente;
+	}
+
+	/** The scanner app and camera are a device: an activity registered for the SCAN intent stands in. */
+	protected static void instalarEscaner() {
+		ResolveInfo info = new ResolveInfo();
+		info.activityInfo = new ActivityInfo();
+		info.activityInfo.packageName = "com.google.zxing.client.android";
+		info.activityInfo.name = "com.google.zxing.client.android.CaptureActivity";
+		Intent escaneo = new Intent("com.google.zxing.client.android.SCAN").addCategory(Intent.CATEGORY_DEFAULT);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(escaneo, info);
+	}
+
+	/** Answers the scan that the activity started, as the scanner app does, with the given code. */
+	protected static void escanear(Activity a, String codigo) {
+		Intent escaneo = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals("com.google.zxing.client.android.SCAN", escaneo.getAction());
+		shadowOf(a).receiveResult(escaneo, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", codigo));
+		esperar();
 	}
 }
