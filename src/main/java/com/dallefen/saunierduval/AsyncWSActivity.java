@@ -551,7 +551,13 @@ public class AsyncWSActivity extends  AsyncTask<String, Void, Boolean>
 		envelope.setOutputSoapObject(request);
 		HttpTransportSE transporte = new HttpTransportSE(URL);
 		transporte.call(SOAP_ACTION, envelope);
-		resVector = (Vector<SoapObject>)envelope.getResponse();
+		try{
+			resVector = (Vector<SoapObject>)envelope.getResponse();
+		}
+		catch(Exception e)
+		{
+			resVector.add((SoapObject)envelope.getResponse());
+		}
 		Producto[] listProd = RetrieveFromSoapAreaSocio(resVector);
 		return listProd;
 	}

@@ -298,7 +298,7 @@ public class Datos extends ActivityGroup implements OnClickListener,
 				saveSaldo(datos[0].getSaldo());
 
 			}
-			numInst.setText("N\ufffd Instalador: " +datos[0].getIdSocioMostrar());
+			numInst.setText("N\u00ba Instalador: " +datos[0].getIdSocioMostrar());
 
 			/* Cargamos campos Empresa */
 			if (datos[0].getNombreEmpresa() != ""){
@@ -448,7 +448,7 @@ private void displayCustomToast(String string) {
 	private void displayToastEmptyDatos() {
 		Toast.makeText(
 				this,
-				"Todos los campos est\ufffdn vacios "  ,
+				"Todos los campos est\u00e1n vacios "  ,
 				Toast.LENGTH_LONG)
 				.show();
 
@@ -803,7 +803,7 @@ private void displayCustomToast(String string) {
 
 	@Override
 	public void showError() {
-		Toast.makeText(this.getApplicationContext(), "Error de conexi\ufffdn",
+		Toast.makeText(this.getApplicationContext(), "Error de conexi\u00f3n",
 				1500).show();
 
 	}
