@@ -443,12 +443,12 @@ public class DetalleInstalacion extends ActivityGroup implements OnClickListener
     }
     
     private void displayToastEmptyDatos(){
-    	Toast toast = Toast.makeText(this, "Todos los campos est\ufffdn vacios ", Toast.LENGTH_LONG ); 
+    	Toast toast = Toast.makeText(this, "Todos los campos est\u00e1n vacios ", Toast.LENGTH_LONG ); 
     	toast.show();
     }
     
     private void displayToastEmptyObligatorios(){
-    	Toast toast = Toast.makeText(this, "Nombre, Apellidos, Direcci\ufffdn, C\ufffddigo Postal, Localidad y Provincia han de completarse ", Toast.LENGTH_LONG ); 
+    	Toast toast = Toast.makeText(this, "Nombre, Apellidos, Direcci\u00f3n, C\u00f3digo Postal, Localidad y Provincia han de completarse ", Toast.LENGTH_LONG ); 
     	toast.show();
     }
     
@@ -570,7 +570,7 @@ public class DetalleInstalacion extends ActivityGroup implements OnClickListener
 	@Override
 	public void showError() {
 		// 1500 is passed as the toast duration argument.
-		Toast.makeText(getApplicationContext(), "Error de conexi\ufffdn", 1500).show();
+		Toast.makeText(getApplicationContext(), "Error de conexi\u00f3n", 1500).show();
 	}
 
 	@Override

@@ -245,7 +245,7 @@ public class NuevoNumSerie extends ActivityGroup implements IAsyncWSListener {
 					Bundle bundle = new Bundle();
 					bundle.putInt("puntos", garantia.getPuntosRuleta());
 					bundle.putString("idInstalacion", garantia.getIdInstalacion());
-					bundle.putSerializable("garantia", garantia);
+					bundle.putSerializable("garantia", new garantiaJaxWs[] { garantia });
 					intent.putExtras(bundle);
 					startActivity(intent);
 				}

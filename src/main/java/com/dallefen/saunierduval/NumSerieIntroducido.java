@@ -38,8 +38,8 @@ public class NumSerieIntroducido extends ActivityGroup implements View.OnClickLi
 		
 	    Bundle extras = getIntent().getExtras();
 	    if(extras != null) {
-	    	// Reads the key "puntosruleta", while NuevoNumSerie puts its points under "puntos".
-	    	puntosruleta = extras.getInt("puntosruleta");
+	    	// NuevoNumSerie puts the roulette points under "puntos".
+	    	puntosruleta = extras.getInt("puntos");
 	    	idInstalacion = extras.getString("idInstalacion");
 			try {
 	    		// A serialized array may come back as Object[] instead of garantiaJaxWs[]; the
