@@ -174,8 +174,7 @@ public class OportunidadPendiente extends Activity implements IAsyncWSListener {
 			
 			@Override
 			public void onClick(View v) {
-				startLoading();
-				if(situation == 1){					
+				if(situation == Utils.FRACASO){					
 					// si es fracasada delegamos en la siguiente activity
 					Intent i = new Intent(context, opFracasada.class);
 					i.putExtra("idReposicion", idReposicion);

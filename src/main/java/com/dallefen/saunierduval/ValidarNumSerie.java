@@ -282,7 +282,7 @@ public class ValidarNumSerie extends ActivityGroup implements IAsyncWSListener {
 
         // true in "arg2" marks this closing as a success. opFracasada sends false instead.
         argV.put("arg2", true);
-        argV.put("arg3", null);
+        argV.put("arg3", "");
 
         AsyncWSActivity ws = new AsyncWSActivity("cerrarReposicionInstaladorMobile", "http://webservice.vh.com/cerrarReposicionInstaladorMobile", argV, reposicion, this.getApplicationContext(), this);
         ws.execute("CERRARREPOSICION");

@@ -113,12 +113,11 @@ public class opFracasada extends Activity implements IAsyncWSListener {
 				argV.put("arg2", false);
 			}
 
-			// An empty postponement date goes to the server as null. This relies on
-			// getFechaPospuesta() not returning null when no date was set.
-			if (!datos.getFechaPospuesta().equals("")) {
+			// With no postponement date, an empty arg3 is sent.
+			if (datos.getFechaPospuesta() != null && !datos.getFechaPospuesta().equals("")) {
 				argV.put("arg3", datos.getFechaPospuesta());
 			} else {
-				argV.put("arg3", null);
+				argV.put("arg3", "");
 			}
 
 			// If required fields are missing, no request is created and the user sees the generic
@@ -152,8 +151,8 @@ public class opFracasada extends Activity implements IAsyncWSListener {
 		datos.setDuplicate(false);
 		datos.setSituacion(situacion);
 
-		// An empty date leaves the bean's default in place, and guardar() then sends that default
-		// as null.
+		// An empty date leaves the bean's default (null) in place, and guardar() then sends an
+		// empty arg3.
 		if (!fecha.equals(""))
 			datos.setFechaPospuesta(fecha);
 
