@@ -161,7 +161,8 @@ public class ServicioSoap {
                 soap(ex);
             } else if ("GET".equals(ex.getRequestMethod()) && ruta.matches("/imagen/[\\w-]+\\.png")
                     && Files.isRegularFile(carpeta.resolve(ruta.substring(8)))) {
-                enviar(ex, 200, "image/png", Files.readAllBytes(carpeta.resolve(ruta.substring(8))));
+                // untyped: DetalleRegalo casts URL.getContent() to InputStream; on the JVM image/png gives an AWT image
+                enviar(ex, 200, "application/octet-stream", Files.readAllBytes(carpeta.resolve(ruta.substring(8))));
             } else {
                 ex.sendResponseHeaders(404, -1);
             }

@@ -169,7 +169,7 @@ public class DetalleRegalo extends ActivityGroup implements IAsyncWSListener{
     private void checkTelefono(String tel) {
 		
 		if (tel.length() != 9) {			
-			displayCustomToast("El n\ufffdmero de tel\ufffdfono debe tener 9 d\ufffdgitos");   
+			displayCustomToast("El número de teléfono debe tener 9 dígitos");   
 			mHandler.post(new Runnable(){
 				public void run() {
 					telefono.requestFocus();
@@ -446,7 +446,7 @@ public class DetalleRegalo extends ActivityGroup implements IAsyncWSListener{
 		
 		//VERIFICAR QUE SE ELIGE UNA OPCION, Y REALIZAR acciones 
 		if (!rb1.isChecked()&&!rb2.isChecked()&&!rb3.isChecked())
-			displayCustomToast("Tiene que elegir una direcci\ufffdn de env\ufffdo.");
+			displayCustomToast("Tiene que elegir una dirección de envío.");
 		else{
 			//Montamos el regalo para el servicio web
 			regaloJaxWs regalo = obtenerRegalo();
@@ -460,7 +460,7 @@ public class DetalleRegalo extends ActivityGroup implements IAsyncWSListener{
 			if (rb3.isChecked()){
 				
 				if (!checkEnvioOcasionalData ()){					
-					displayCustomToast("Debe rellenar todos los datos de env\ufffdo.");
+					displayCustomToast("Debe rellenar todos los datos de envío.");
 					return;
 				}
 				

@@ -129,7 +129,7 @@ public class RegaloRecibido extends ActivityGroup {
 	private void displayToast() {
 		
 	    Toast.makeText(this, 
-	         "Introduce un n\ufffdmero de serie " , 
+	         "Introduce un número de serie " , 
 	         Toast.LENGTH_SHORT).show();
 	}
 	

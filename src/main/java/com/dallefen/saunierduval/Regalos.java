@@ -179,7 +179,7 @@ public class Regalos extends ActivityGroup implements IAsyncWSListener  {
   			 // Slot 0 holds the placeholder heading, so the array is one longer than the data and
   			 // category i is stored at index i+1.
   			 listaDescripcion = new String[data.length+1];
-  			 listaDescripcion[0]= "Categor\ufffdas";
+  			 listaDescripcion[0]= "Categorías";
   			 
   			 for (int i=0; i<data.length; i++) {
   				 try {
