@@ -133,7 +133,7 @@ public class AreaSocioTest extends PruebaApp {
 		assertEquals("Movimientos de 1/1/2024 a 30/4/2024", texto(extracto, R.id.fechamovimientos));
 		List<String> filas = filas(extracto);
 		assertEquals(3, filas.size());
-		assertEquals("Garantía SD1001 ThemaFAST Condens 25|10/01/2024|150 ptos|(1)", filas.get(0));
+		assertEquals("Garantía SD1001 Caldera Condens 25|10/01/2024|150 ptos|(1)", filas.get(0));
 		assertEquals("Regalo: Linterna LED|05/04/2024|- 200 ptos|(2)", filas.get(2));
 
 		saldo = abrirSaldo(menu);

@@ -127,11 +127,11 @@ public class NumerosSerieTest extends PruebaApp {
 		assertEquals(2, lista.getListView().getCount());
 		View primera = fila(lista, 0);
 		assertEquals("SD1001", texto(primera, R.id.numserie));
-		assertEquals("ThemaFAST Condens 25", texto(primera, R.id.modelo));
+		assertEquals("Caldera Condens 25", texto(primera, R.id.modelo));
 
 		DetalleInstalacion detalle = tocar(lista, 0);
 		assertEquals("SD1001", texto(detalle, R.id.numserie));
-		assertEquals("ThemaFAST Condens 25", texto(detalle, R.id.modelo));
+		assertEquals("Caldera Condens 25", texto(detalle, R.id.modelo));
 		assertEquals("10/01/2024", texto(detalle, R.id.fecha));
 		assertEquals("150 ptos", texto(detalle, R.id.puntos));
 		assertEquals("Lucía", texto(detalle, R.id.etext_nombre));

@@ -98,7 +98,7 @@ public class OportunidadesTest extends PruebaApp {
 		assertEquals("IX24-0006", texto(detalle, R.id.numoportunidad));
 		assertEquals(View.VISIBLE, detalle.findViewById(R.id.tableOportunidad).getVisibility());
 		assertEquals("10/01/2024", texto(detalle, R.id.fechaCierre));
-		assertEquals("ThemaFAST Condens 25", texto(detalle, R.id.op_modelo));
+		assertEquals("Caldera Condens 25", texto(detalle, R.id.op_modelo));
 		assertEquals("SD1001", texto(detalle, R.id.num_serie));
 
 		detalle = abrir(cerradas, 1, DetalleReposicion.class);
