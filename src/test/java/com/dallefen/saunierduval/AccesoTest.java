@@ -74,7 +74,7 @@ public class AccesoTest extends PruebaApp {
 		Menu menu = entrar("sinopor", "sinopor1");
 
 		assertEquals(View.GONE, menu.findViewById(R.id.boton_oportunidades).getVisibility());
-		assertEquals(View.VISIBLE, buscarBoton(menu, menu.getString(R.string.regalos)).getVisibility());
+		assertEquals(View.VISIBLE, buscar(menu, menu.getString(R.string.regalos)).getVisibility());
 	}
 
 	@Test
@@ -92,16 +92,5 @@ public class AccesoTest extends PruebaApp {
 
 		assertEquals("", ((EditText) acceso.findViewById(R.id.usuario_nombre)).getText().toString());
 		assertNull(shadowOf(acceso).getNextStartedActivity());
-	}
-
-	private static View buscarBoton(Activity a, String texto) {
-		java.util.ArrayList<View> vistas = new java.util.ArrayList<View>();
-		a.getWindow().getDecorView().findViewsWithText(vistas, texto, View.FIND_VIEWS_WITH_TEXT);
-		return vistas.get(0);
-	}
-
-	private static void pulsar(Activity a, String texto) {
-		assertTrue(buscarBoton(a, texto).performClick());
-		esperar();
 	}
 }

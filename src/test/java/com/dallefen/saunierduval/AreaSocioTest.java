@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,10 +12,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -113,8 +108,7 @@ public class AreaSocioTest extends PruebaApp {
 		assertEquals(4, todos.getListAdapter().getCount());
 
 		saldo = abrirSaldo(menu);
-		saldo.findViewById(R.id.fechafin).performClick();
-		elegir(30, 4, 2024);
+		elegirFecha(saldo, R.id.fechafin, 2024, 3, 30);
 		pulsar(saldo, "Buscar");
 		assertEquals("Introduce un rango de fechas ", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(saldo).getNextStartedActivity());
@@ -195,17 +189,8 @@ public class AreaSocioTest extends PruebaApp {
 
 	/** Picks the start date, then the end date, on Saldo's date dialogs. */
 	private static void elegirFechas(Saldo saldo, int d1, int m1, int a1, int d2, int m2, int a2) {
-		saldo.findViewById(R.id.fechainicio).performClick();
-		elegir(d1, m1, a1);
-		saldo.findViewById(R.id.fechafin).performClick();
-		elegir(d2, m2, a2);
-	}
-
-	private static void elegir(int dia, int mes, int anio) {
-		DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		d.updateDate(anio, mes - 1, dia);
-		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		esperar();
+		elegirFecha(saldo, R.id.fechainicio, a1, m1 - 1, d1);
+		elegirFecha(saldo, R.id.fechafin, a2, m2 - 1, d2);
 	}
 
 	/** Each row of the statement as description|date|points|units, built by the screen's adapter. */
@@ -218,20 +203,5 @@ public class AreaSocioTest extends PruebaApp {
 					+ texto(fila, R.id.preciosaldo) + "|" + texto(fila, R.id.cantidadsaldo));
 		}
 		return r;
-	}
-
-	private static String texto(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static String texto(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	private static void pulsar(Activity a, String texto) {
-		ArrayList<View> vistas = new ArrayList<View>();
-		a.getWindow().getDecorView().findViewsWithText(vistas, texto, View.FIND_VIEWS_WITH_TEXT);
-		assertTrue(vistas.get(0).performClick());
-		esperar();
 	}
 }

@@ -10,23 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 
 /** Serial numbers: typed or scanned registration, Mis números de serie, search by dates, installation detail. */
 public class NumerosSerieTest extends PruebaApp {
@@ -242,14 +237,6 @@ public class NumerosSerieTest extends PruebaApp {
 		return siguiente(fechas, Searchresult.class);
 	}
 
-	private static void elegirFecha(Activity a, int boton, int anio, int mes, int dia) {
-		assertTrue(a.findViewById(boton).performClick());
-		DatePickerDialog dialogo = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		dialogo.updateDate(anio, mes, dia);
-		dialogo.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		esperar();
-	}
-
 	/** The mandatory fields and the province (Madrid, 28). */
 	private static void rellenar(Activity a, String nombre, String apellidos) {
 		escribir(a, R.id.etext_nombre, nombre);
@@ -263,19 +250,5 @@ public class NumerosSerieTest extends PruebaApp {
 
 	private static void escribir(Activity a, int id, String texto) {
 		((EditText) a.findViewById(id)).setText(texto);
-	}
-
-	private static String texto(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static String texto(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	private static View buscar(Activity a, String texto) {
-		ArrayList<View> vistas = new ArrayList<View>();
-		a.getWindow().getDecorView().findViewsWithText(vistas, texto, View.FIND_VIEWS_WITH_TEXT);
-		return vistas.isEmpty() ? null : vistas.get(0);
 	}
 }

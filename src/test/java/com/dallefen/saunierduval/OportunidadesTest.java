@@ -7,15 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ListActivity;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,13 +74,13 @@ public class OportunidadesTest extends PruebaApp {
 		assertTrue(abrir(result, 0, OportunidadPendienteNum.class) != null);
 
 		BuscarOportunidad buscar = abrirBusqueda(lista);
-		fecha(buscar, R.id.pickDateIni, 2024, 3, 10);
-		fecha(buscar, R.id.pickDateFin, 2024, 3, 30);
+		elegirFecha(buscar, R.id.pickDateIni, 2024, 3, 10);
+		elegirFecha(buscar, R.id.pickDateFin, 2024, 3, 30);
 		buscar.findViewById(R.id.buscar_button).performClick();
 		assertEquals(2, siguiente(buscar, ResultOportunidades.class).getListAdapter().getCount()); // 7003, 7004
 
 		buscar.findViewById(R.id.mostrar_pospuestas).performClick();
-		fecha(buscar, R.id.pickDateIni, 2024, 3, 1);
+		elegirFecha(buscar, R.id.pickDateIni, 2024, 3, 1);
 		buscar.findViewById(R.id.buscar_button).performClick();
 		result = siguiente(buscar, ResultOportunidades.class);
 		assertEquals(3, result.getListAdapter().getCount());
@@ -118,7 +115,7 @@ public class OportunidadesTest extends PruebaApp {
 
 		Calendar dentro = Calendar.getInstance();
 		dentro.add(Calendar.DAY_OF_MONTH, 10);
-		fecha(pendiente, R.id.pickDate, dentro.get(Calendar.YEAR), dentro.get(Calendar.MONTH), dentro.get(Calendar.DAY_OF_MONTH));
+		elegirFecha(pendiente, R.id.pickDate, dentro.get(Calendar.YEAR), dentro.get(Calendar.MONTH), dentro.get(Calendar.DAY_OF_MONTH));
 		pendiente.findViewById(R.id.aceptar_button).performClick();
 		esperar();
 
@@ -137,12 +134,12 @@ public class OportunidadesTest extends PruebaApp {
 
 		Calendar lejos = (Calendar) hoy.clone();
 		lejos.add(Calendar.DAY_OF_MONTH, 75); // more than maxMeses=2
-		fecha(pendiente, R.id.pickDate, lejos.get(Calendar.YEAR), lejos.get(Calendar.MONTH), lejos.get(Calendar.DAY_OF_MONTH));
+		elegirFecha(pendiente, R.id.pickDate, lejos.get(Calendar.YEAR), lejos.get(Calendar.MONTH), lejos.get(Calendar.DAY_OF_MONTH));
 		assertEquals("Fecha", texto(pendiente, R.id.pickDate));
 
 		Calendar cerca = (Calendar) hoy.clone();
 		cerca.add(Calendar.DAY_OF_MONTH, 45); // more than one month, within two
-		fecha(pendiente, R.id.pickDate, cerca.get(Calendar.YEAR), cerca.get(Calendar.MONTH), cerca.get(Calendar.DAY_OF_MONTH));
+		elegirFecha(pendiente, R.id.pickDate, cerca.get(Calendar.YEAR), cerca.get(Calendar.MONTH), cerca.get(Calendar.DAY_OF_MONTH));
 		assertEquals(String.format("%1$td/%1$tm/%1$tY", cerca), texto(pendiente, R.id.pickDate).trim());
 	}
 
@@ -234,16 +231,6 @@ public class OportunidadesTest extends PruebaApp {
 		esperar();
 	}
 
-	/** Opens the date dialog of the button and sets the date as the user would. */
-	private static void fecha(Activity a, int boton, int anio, int mes, int dia) {
-		a.findViewById(boton).performClick();
-		esperar();
-		DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		d.updateDate(anio, mes, dia);
-		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		esperar();
-	}
-
 	private static View fila(ListActivity a, int posicion) {
 		ListView lv = a.getListView();
 		return lv.getAdapter().getView(posicion, null, lv);
@@ -253,13 +240,5 @@ public class OportunidadesTest extends PruebaApp {
 		ListView lv = a.getListView();
 		lv.performItemClick(fila(a, posicion), posicion, posicion);
 		return siguiente(a, clase);
-	}
-
-	private static String texto(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	private static String texto(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 }

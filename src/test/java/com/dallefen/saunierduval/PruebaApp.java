@@ -1,6 +1,7 @@
 package com.dallefen.saunierduval;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,7 +9,11 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
 
 import java.net.ServerSocket;
 
@@ -109,6 +117,36 @@ public abstract class PruebaApp {
 		Intent escaneo = shadowOf(a).getNextStartedActivityForResult().intent;
 		assertEquals("com.google.zxing.client.android.SCAN", escaneo.getAction());
 		shadowOf(a).receiveResult(escaneo, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", codigo));
+		esperar();
+	}
+
+	protected static String texto(Activity a, int id) {
+		return texto(a.getWindow().getDecorView(), id);
+	}
+
+	protected static String texto(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	/** The first view of the screen showing the text, or null. */
+	protected static View buscar(Activity a, String texto) {
+		ArrayList<View> vistas = new ArrayList<View>();
+		a.getWindow().getDecorView().findViewsWithText(vistas, texto, View.FIND_VIEWS_WITH_TEXT);
+		return vistas.isEmpty() ? null : vistas.get(0);
+	}
+
+	protected static void pulsar(Activity a, String texto) {
+		assertTrue(buscar(a, texto).performClick());
+		esperar();
+	}
+
+	/** Opens the date dialog of the button and sets the date (month from 0) as the user would. */
+	protected static void elegirFecha(Activity a, int boton, int anio, int mes, int dia) {
+		assertTrue(a.findViewById(boton).performClick());
+		esperar();
+		DatePickerDialog dialogo = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		dialogo.updateDate(anio, mes, dia);
+		dialogo.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		esperar();
 	}
 }

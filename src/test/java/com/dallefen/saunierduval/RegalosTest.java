@@ -5,14 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -161,10 +159,5 @@ public class RegalosTest extends PruebaApp {
 	private static RegaloRecibido solicitar(DetalleRegalo detalle, String unidades) {
 		escribir(detalle, unidades);
 		return siguiente(detalle, RegaloRecibido.class);
-	}
-
-	private static String texto(Object vista, int id) {
-		View raiz = vista instanceof View ? (View) vista : ((Activity) vista).getWindow().getDecorView();
-		return ((TextView) raiz.findViewById(id)).getText().toString();
 	}
 }
