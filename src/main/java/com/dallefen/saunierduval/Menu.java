@@ -61,5 +61,6 @@ public class Menu extends Activity {
 
 	public void cerrarSesion(View view) {
 		startActivity(new Intent(this, CloseSession.class));
+		finish();
 	}
 }

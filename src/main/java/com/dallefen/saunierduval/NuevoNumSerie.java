@@ -143,11 +143,11 @@ public class NuevoNumSerie extends ActivityGroup implements IAsyncWSListener {
 
 	@Override
 	public void onTaskComplete(ResultadoInsercionGarantias g) {
-		// On failure the message is shown and finish() is requested, but the method keeps going
-		// and still opens the result screen.
+		// On failure the message is shown and the screen closes without opening the result screen.
 		if(!g.getProcessOk()) {
 			this.displayToast(g.getMessageResult());
 			this.finish();
+			return;
 		}
 		garantiaJaxWs[] garantias = g.getGuarantees();
 		Intent intent = new Intent(this, NumSerieIntroducido.class);

@@ -82,6 +82,7 @@ public class AccesoTest extends PruebaApp {
 		Menu menu = entrar("demo", "demo1234");
 		pulsar(menu, menu.getString(R.string.cerrar_sesion));
 		Activity cierre = siguiente(menu, CloseSession.class);
+		assertTrue(menu.isFinishing());
 
 		Intent i = shadowOf(cierre).getNextStartedActivity();
 		assertEquals("com.dallefen.vaillant.Acceso", i.getAction());

@@ -75,6 +75,20 @@ public class NumerosSerieTest extends PruebaApp {
 	}
 
 	@Test
+	public void unGuardadoRechazadoAvisaYNoAbreElResultado() throws Exception {
+		Activity manual = manualmente(entrar("demo", "demo1234"));
+		escribir(manual, R.id.serienum, "SD1003");
+		((IntroducirNumSerieManualmente) manual).addNumero(null);
+		ViewGroup filas = (ViewGroup) manual.findViewById(R.id.parentNum);
+		((EditText) ((ViewGroup) filas.getChildAt(1)).getChildAt(0)).setText("SD1003");
+
+		Activity nuevo = validar(manual);
+		assertEquals("Número de serie ya registrado SD1003", ShadowToast.getTextOfLatestToast());
+		assertTrue(nuevo.isFinishing());
+		assertNull(shadowOf(nuevo).getNextStartedActivity());
+	}
+
+	@Test
 	public void unNumeroEscaneadoTrasDarPermisoSeRegistra() throws Exception {
 		instalarEscaner();
 		IntroducirNumSerie entrada = introducir(entrar("demo", "demo1234"));
