@@ -28,12 +28,9 @@ public class NumerosSerieTest extends PruebaApp {
 
 	@Test
 	public void losNumerosTecleadosSeRegistranYSalenEnLaLista() throws Exception {
-		Activity manual = manualmente(entrar("demo", "demo1234"));
-		escribir(manual, R.id.serienum, "sd1003");
-		((IntroducirNumSerieManualmente) manual).addNumero(null);
+		Activity manual = dosNumeros("sd1003", "XX999");
 		ViewGroup filas = (ViewGroup) manual.findViewById(R.id.parentNum);
 		ViewGroup fila = (ViewGroup) filas.getChildAt(1);
-		((EditText) fila.getChildAt(0)).setText("XX999");
 
 		Activity nuevo = validar(manual);
 		assertEquals("Número de serie no válido XX999", ShadowToast.getTextOfLatestToast());
@@ -76,13 +73,7 @@ public class NumerosSerieTest extends PruebaApp {
 
 	@Test
 	public void unGuardadoRechazadoAvisaYNoAbreElResultado() throws Exception {
-		Activity manual = manualmente(entrar("demo", "demo1234"));
-		escribir(manual, R.id.serienum, "SD1003");
-		((IntroducirNumSerieManualmente) manual).addNumero(null);
-		ViewGroup filas = (ViewGroup) manual.findViewById(R.id.parentNum);
-		((EditText) ((ViewGroup) filas.getChildAt(1)).getChildAt(0)).setText("SD1003");
-
-		Activity nuevo = validar(manual);
+		Activity nuevo = validar(dosNumeros("SD1003", "SD1003"));
 		assertEquals("Número de serie ya registrado SD1003", ShadowToast.getTextOfLatestToast());
 		assertTrue(nuevo.isFinishing());
 		assertNull(shadowOf(nuevo).getNextStartedActivity());
@@ -213,6 +204,16 @@ public class NumerosSerieTest extends PruebaApp {
 		IntroducirNumSerie entrada = introducir(menu);
 		entrada.manualmente(null);
 		return siguiente(entrada, IntroducirNumSerieManualmente.class);
+	}
+
+	/** The manual entry screen with one number in the first row and another in an added row. */
+	private static Activity dosNumeros(String primero, String segundo) throws Exception {
+		Activity manual = manualmente(entrar("demo", "demo1234"));
+		escribir(manual, R.id.serienum, primero);
+		((IntroducirNumSerieManualmente) manual).addNumero(null);
+		ViewGroup filas = (ViewGroup) manual.findViewById(R.id.parentNum);
+		((EditText) ((ViewGroup) filas.getChildAt(1)).getChildAt(0)).setText(segundo);
+		return manual;
 	}
 
 	private static Activity validar(Activity manual) {
