@@ -152,7 +152,7 @@ public class Aplicacion extends Application {
 	}
 	
 	public boolean existUserId(){
-		if (this.userId.length() != 0){
+		if (this.userId != null && this.userId.length() != 0){
 			return true;
 		}else{
 			return false;

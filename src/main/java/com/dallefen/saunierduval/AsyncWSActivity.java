@@ -36,7 +36,7 @@ public class AsyncWSActivity extends  AsyncTask<String, Void, Boolean>
 
 	// INFO SOAP
 	private static final String NAMESPACE ="http://webservice.instalclub.vh.com/";
-	private static final String URL       = System.getProperty("ws.url", "http://clientes.portal.example/Portal/InstalclubServicesPort");
+	private static final String URL       = System.getProperty("ws.url", "https://clientes.portal.example/Portal/InstalclubServicesPort");
 
 	//INFO METHOD, EN ASYNCWSACTIVITY, SE ASIGNARA UN VALOR 
 	private static String METHOD_NAME="";

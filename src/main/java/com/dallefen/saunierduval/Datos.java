@@ -221,7 +221,8 @@ public class Datos extends ActivityGroup implements OnClickListener,
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				if ((keyCode == KeyEvent.KEYCODE_ENTER)) {
-					onClick(v);
+					if (event.getAction() == KeyEvent.ACTION_DOWN)
+						onClick(v);
 					return true;
 				}
 				return false;
@@ -233,7 +234,8 @@ public class Datos extends ActivityGroup implements OnClickListener,
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				if ((keyCode == KeyEvent.KEYCODE_ENTER)) {
-					onClick(v);
+					if (event.getAction() == KeyEvent.ACTION_DOWN)
+						onClick(v);
 					return true;
 				}
 				return false;

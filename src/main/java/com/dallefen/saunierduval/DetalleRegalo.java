@@ -230,6 +230,7 @@ public class DetalleRegalo extends ActivityGroup implements IAsyncWSListener{
     	try {
     		InputStream is = (InputStream) new URL(strPhotoUrl).getContent();
     		Drawable d = Drawable.createFromStream(is, "src name");
+    		is.close();
     		return d;
     	} catch (Exception e) {
     		System.out.println("Exc=" + e);
@@ -415,7 +416,7 @@ public class DetalleRegalo extends ActivityGroup implements IAsyncWSListener{
 		else{
 			
 			SharedPreferences settings = getSharedPreferences("settings.dat", 0);
-			String saldo_usr = settings.getString("UserSaldo","");
+			String saldo_usr = settings.getString("UserSaldo","0");
 			
 			//Comprobamos que tiene saldo para pedir el regalo y la cantidad seleccionada
 			if (numeroPuntos<=Integer.valueOf(saldo_usr) &&

@@ -47,9 +47,8 @@ public class RegaloRecibido extends ActivityGroup {
         	// Only a failed request (resultado 0) carries a message; without extras resultado
         	// stays 0 and the error view is shown.
         	if (resultado==0) {
-        		// If the extra "msg" is missing this becomes null and the equals check in
-        		// handleResult throws.
-        		errorMsg = b.getString("msg");
+        		// A missing extra "msg" keeps it empty, so handleResult shows the generic text.
+        		errorMsg = b.getString("msg", "");
         	}
         	
         }
@@ -167,8 +166,8 @@ public class RegaloRecibido extends ActivityGroup {
 			returnToCaller(null,1);
 	    }
 		
-	    // All keys are reported as handled, so no other key reaches the default handling.
-	    return true;
+	    // Back is reported as handled; any other key gets the default handling.
+	    return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	  }
 	
 	/**

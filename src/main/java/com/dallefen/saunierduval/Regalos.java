@@ -295,9 +295,9 @@ public class Regalos extends ActivityGroup implements IAsyncWSListener  {
 	
 	@Override
 	public void startLoading() {
-		// Only one dialog is ever created, and it is kept afterwards so that onResume can check
-		// whether it is showing.
-		if(dialog == null){
+		// A new dialog is shown unless one is still showing, and it is kept so that onResume can
+		// check whether it is showing.
+		if(dialog == null || !dialog.isShowing()){
 			dialog = ProgressDialog.show(Regalos.this, "Cargando", "Por favor espere...", true);
 		}
 		

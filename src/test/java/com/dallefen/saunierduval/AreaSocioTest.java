@@ -14,6 +14,7 @@ import android.widget.ListAdapter;
 import android.widget.Spinner;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -77,6 +78,20 @@ public class AreaSocioTest extends PruebaApp {
 		esperar();
 		assertEquals("Todos los campos están vacios ", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(datos).getNextStartedActivity());
+	}
+
+	@Test
+	public void unEnterEnElMailParticularGuardaUnaSolaVez() throws Exception {
+		Datos datos = abrirDatos(entrar("demo", "demo1234"));
+		datos.mostrarParticular(null);
+		int dialogos = ShadowDialog.getShownDialogs().size();
+		View mail = datos.findViewById(R.id.usuario_mail);
+		mail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		mail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		esperar();
+
+		// Each request shows its own loading dialog.
+		assertEquals(dialogos + 1, ShadowDialog.getShownDialogs().size());
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -90,6 +92,18 @@ public class RegalosTest extends PruebaApp {
 	}
 
 	@Test
+	public void pedirSinSaldoCargadoAvisaSinPuntos() throws Exception {
+		Menu menu = entrar("demo", "demo1234");
+		Intent i = new Intent(menu, DetalleRegalo.class).putExtra("puntos", "100").putExtra("editable", true);
+		// No answer to the balance request, so no balance is stored yet.
+		servidor.parar();
+		DetalleRegalo detalle = Robolectric.buildActivity(DetalleRegalo.class, i).setup().get();
+		escribir(detalle, "1");
+
+		assertEquals(SIN_PUNTOS, ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void unPedidoQueElServicioRechazaMuestraSuMensaje() throws Exception {
 		DetalleRegalo detalle = detalle(entrar("demo", "demo1234"), 1);
 		solicitar(detalle, "1");
@@ -101,6 +115,14 @@ public class RegalosTest extends PruebaApp {
 		assertEquals(recibido.getString(R.string.disculpe), texto(recibido, R.id.texto2));
 		ImageView imagen = recibido.findViewById(R.id.imgresult);
 		assertEquals(R.drawable.error, shadowOf(imagen.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void unFalloSinMensajeMuestraElTextoDeError() {
+		Intent fallo = new Intent().putExtra("resultado", 0);
+		RegaloRecibido recibido = Robolectric.buildActivity(RegaloRecibido.class, fallo).setup().get();
+
+		assertEquals(recibido.getString(R.string.errorpedirregalo), texto(recibido, R.id.texto1));
 	}
 
 	@Test
