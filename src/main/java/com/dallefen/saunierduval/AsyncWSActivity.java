@@ -39,8 +39,8 @@ public class AsyncWSActivity extends  AsyncTask<String, Void, Boolean>
 	private static final String URL       = System.getProperty("ws.url", "http://clientes.portal.example/Portal/InstalclubServicesPort");
 
 	//INFO METHOD, EN ASYNCWSACTIVITY, SE ASIGNARA UN VALOR 
-	private static String METHOD_NAME="";
-	private static      String SOAP_ACTION ="";
+	private String METHOD_NAME="";
+	private String SOAP_ACTION ="";
 	
 	private static final String GUARDARDATOS        ="GUARDARDATOS";
 	private static final String REQUEST             ="REQUEST";
@@ -61,7 +61,7 @@ public class AsyncWSActivity extends  AsyncTask<String, Void, Boolean>
 	private static final String MAXMESES            ="MAXMESES";
 	private static final String DATOSAPP            ="DATOSAPP";
 	
-	private static Object obj;
+	private        Object obj;
 	private        RespuestaLogin loginResult = null;
 	private        IAsyncWSListener<String> m_callback;
 	private        Context m_context;
@@ -1854,6 +1854,9 @@ public class AsyncWSActivity extends  AsyncTask<String, Void, Boolean>
 			return false;
 			
 		} catch (XmlPullParserException e) {
+			e.printStackTrace();
+			return false;
+		} catch (RuntimeException e) {
 			e.printStackTrace();
 			return false;
 		}

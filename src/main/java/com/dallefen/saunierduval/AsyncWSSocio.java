@@ -31,14 +31,13 @@ import org.xmlpull.v1.XmlPullParserException;
 public class AsyncWSSocio extends AsyncTask<String, Void, Boolean>  {
 
 	/**
-	 * Method name, action, properties and payload are static, so every instance shares them. Each
-	 * constructor call overwrites what any earlier instance will send, so construct and execute
-	 * one task before constructing the next.
+	 * Method name, action, properties and payload belong to each task and are set by its
+	 * constructor, so building a later task does not change what an earlier one sends.
 	 */
-	private static String METHOD_NAME = "";
-	private static String SOAP_ACTION = "";
-	private static HashMap PROPERTIES;
-	private static Object obj;
+	private String METHOD_NAME = "";
+	private String SOAP_ACTION = "";
+	private HashMap PROPERTIES;
+	private Object obj;
 	private fichaSocioJaxWs[] fichasocio;
 	private Producto[] producto;
 	private regaloJaxWs[] regaloJaxWs;
@@ -415,7 +414,7 @@ public class AsyncWSSocio extends AsyncTask<String, Void, Boolean>  {
 	/**
 	 * One bean per element, in response order. A property that is missing leaves the bean's
 	 * default in place. A numeric field whose text does not parse throws NumberFormatException,
-	 * which doInBackground does not catch.
+	 * and doInBackground then reports the call as failed.
 	 */
 	public static garantiaJaxWs[] RetrieveFromSoap(Vector soap) {
 
@@ -467,13 +466,10 @@ public class AsyncWSSocio extends AsyncTask<String, Void, Boolean>  {
 				garantia.setEmailUsuario(item.getProperty("emailUsuario").toString());
 			}
 			if (item.hasProperty("existeGarantia")){
-				// toString() here is never null, so this flag becomes true whenever the element is
-				// present, whatever its text. The same holds for garantiaIntroducidaCorrectamente
-				// below.
-				garantia.setExisteGarantia(item.getProperty("existeGarantia").toString() != null ? true : false);
+				garantia.setExisteGarantia(item.getProperty("existeGarantia").toString().equals("true"));
 			}
 			if (item.hasProperty("garantiaIntroducidaCorrectamente")){
-				garantia.setGarantiaIntroducidaCorrectamente(item.getProperty("garantiaIntroducidaCorrectamente").toString() != null ? true : false);
+				garantia.setGarantiaIntroducidaCorrectamente(item.getProperty("garantiaIntroducidaCorrectamente").toString().equals("true"));
 			}
 			if (item.hasProperty("idProducto")){
 				garantia.setIdProducto(item.getProperty("idProducto").toString());
@@ -674,10 +670,10 @@ public class AsyncWSSocio extends AsyncTask<String, Void, Boolean>  {
 			garantia.setEmailUsuario(soap.getProperty("emailUsuario").toString());
 		}
 		if (soap.hasProperty("existeGarantia")){
-			garantia.setExisteGarantia(soap.getProperty("existeGarantia").toString() != null ? true : false);
+			garantia.setExisteGarantia(soap.getProperty("existeGarantia").toString().equals("true"));
 		}
 		if (soap.hasProperty("garantiaIntroducidaCorrectamente")){
-			garantia.setGarantiaIntroducidaCorrectamente(soap.getProperty("garantiaIntroducidaCorrectamente").toString() != null ? true : false);
+			garantia.setGarantiaIntroducidaCorrectamente(soap.getProperty("garantiaIntroducidaCorrectamente").toString().equals("true"));
 		}
 		if (soap.hasProperty("idProducto")){
 			garantia.setIdProducto(soap.getProperty("idProducto").toString());
@@ -996,6 +992,9 @@ public class AsyncWSSocio extends AsyncTask<String, Void, Boolean>  {
 			e.printStackTrace();
 			return false;
 		} catch (XmlPullParserException e) {
+			e.printStackTrace();
+			return false;
+		} catch (RuntimeException e) {
 			e.printStackTrace();
 			return false;
 		}

@@ -83,9 +83,7 @@ public class DireccionesEnvioJaxWs implements KvmSerializable, Serializable {
 
     @Override
     public int getPropertyCount() {
-        // Indices 3 and above return null from getProperty, leave info untouched and are ignored
-        // by setProperty.
-        return 23;
+        return 3;
     }
 
     @Override

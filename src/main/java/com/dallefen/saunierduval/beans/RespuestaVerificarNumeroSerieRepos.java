@@ -259,7 +259,7 @@ public class RespuestaVerificarNumeroSerieRepos implements KvmSerializable, Seri
 				descripcion = value.toString();
 				break;
 			case 1:
-				duplicate = (value.toString() != null);
+				duplicate = value.toString().equals("true");
 				break;
 			case 2:
 				duplicateOppId = value.toString();
@@ -268,7 +268,7 @@ public class RespuestaVerificarNumeroSerieRepos implements KvmSerializable, Seri
 				existingGuaranteeId = value.toString();
 				break;
 			case 4:
-				existsInOpp = (value.toString() != null);
+				existsInOpp = value.toString().equals("true");
 				break;
 			case 5:	
 				idProducto = value.toString();
@@ -280,7 +280,7 @@ public class RespuestaVerificarNumeroSerieRepos implements KvmSerializable, Seri
 				mensajeRespuesta = value.toString();
 				break;
 			case 8:
-				otherNewSerialNumber = (value.toString() != null);
+				otherNewSerialNumber = value.toString().equals("true");
 				break;
 		}		
 	}

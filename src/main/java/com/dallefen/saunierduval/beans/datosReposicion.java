@@ -538,9 +538,7 @@ public datosReposicion(String idreposicion, String numReposicion, String fecha,
         	direccionPart= obj.toString();  
         	break;
         case 5:
-        	// The flag is set from whether toString() returned null rather than from the text of
-        	// the value.
-        	duplicate= obj.toString()==null?false:true;
+        	duplicate= obj.toString().equals("true");
         	break;
         case 6:
         	duplicateOppId= obj.toString();
@@ -549,13 +547,13 @@ public datosReposicion(String idreposicion, String numReposicion, String fecha,
         	emailPart= obj.toString();
         	break;
         case 8:
-        	eps= obj.toString()==null?false:true;   
+        	eps= obj.toString().equals("true");   
         	break;
         case 9:
-        	esExito= obj.toString()==null?false:true;
+        	esExito= obj.toString().equals("true");
         	break;
         case 10:
-        	esReposAActualizar= obj.toString()==null?false:true;
+        	esReposAActualizar= obj.toString().equals("true");
         	break;
         case 11:
         	existingGuaranteeId= obj.toString();
@@ -618,7 +616,7 @@ public datosReposicion(String idreposicion, String numReposicion, String fecha,
         	tipoContrato= obj.toString();
         	break;
         case 31:
-        	vendeContrato= obj.toString()==null?false:true;
+        	vendeContrato= obj.toString().equals("true");
         	break;
         }
         

@@ -555,8 +555,7 @@ public void getPropertyInfo(int ind, Hashtable ht, PropertyInfo info) {
 @Override
 public void setProperty(int nProp, Object value) {
 
-	// Index 10 (fecAltaClub) has no case here, so that field keeps whatever the constructor or
-	// setFechaAltaClub gave it after deserialization; unknown indexes are ignored.
+	// Unknown indexes are ignored.
 	switch(nProp)
 	{
 		case 0:
@@ -588,6 +587,9 @@ public void setProperty(int nProp, Object value) {
 			break;
 		case 9:
 			this.faxParticular = value.toString();			
+			break;
+		case 10:
+			this.fecAltaClub = value.toString();			
 			break;
 		case 11:
 			this.idContactEPS = value.toString();			

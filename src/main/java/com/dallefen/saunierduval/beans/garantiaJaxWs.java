@@ -812,7 +812,7 @@ public class garantiaJaxWs implements KvmSerializable, Serializable {
 	    	this.codigoPostalUsuario = arg1.toString();
 	        break;   
 	    case 2:
-	    	this.datosUsuario = (arg1.toString()==null?false:true);
+	    	this.datosUsuario = arg1.toString().equals("true");
 	        break;  
 	    case 3:
 	    	this.descripcion = arg1.toString();
@@ -833,7 +833,7 @@ public class garantiaJaxWs implements KvmSerializable, Serializable {
 	    	this.estadoOfisat = arg1.toString();
 	        break;   
 	    case 9:
-	    	this.existeGarantia = (arg1.toString()==null?false:true);
+	    	this.existeGarantia = arg1.toString().equals("true");
 	        break;   
 	    case 10:
 	    	this.fechaAlta = arg1.toString();
@@ -842,7 +842,7 @@ public class garantiaJaxWs implements KvmSerializable, Serializable {
 	    	this.fechaPM = arg1.toString();
 	        break;   
 	    case 12:
-	    	this.garantiaIntroducidaCorrectamente = (arg1.toString()==null?false:true);
+	    	this.garantiaIntroducidaCorrectamente = arg1.toString().equals("true");
 	        break;   
 	    case 13:
 	    	this.idEmpresa = arg1.toString();
@@ -887,10 +887,10 @@ public class garantiaJaxWs implements KvmSerializable, Serializable {
 	    	this.obraGoteo = arg1.toString();
 	        break;   
 	    case 27:
-	    	this.origenRepos = (arg1.toString()==null?false:true);
+	    	this.origenRepos = arg1.toString().equals("true");
 	        break;   
 	    case 28:
-	    	this.origenSmartPhone = (arg1.toString()==null?false:true);
+	    	this.origenSmartPhone = arg1.toString().equals("true");
 	        break;   
 	    case 29:
 	    	this.poblacionUsuario = arg1.toString();

@@ -440,6 +440,9 @@ public class regaloJaxWs	implements KvmSerializable, Serializable {
 		   
 		    @Override
 		    public void setProperty(int i, Object arg1) {
+		        // A nil element arrives as null and leaves the field as it was.
+		        if (arg1 == null)
+		            return;
 		        switch (i) {
 		        case 0:
 		        	activo = arg1.toString();
