@@ -381,7 +381,7 @@ public class BuscarOportunidad extends Activity {
 		i.putExtras(bundle);
 
 		/* Se abre la actividad resultado de oportunidades */
-		startActivity(i);
+		startActivityForResult(i, 1);
 	}
 
 
@@ -415,12 +415,12 @@ public class BuscarOportunidad extends Activity {
 	 * Detecta si se ha pulsado el boton de volver atras.
 	 */
 	public boolean onKeyDown(int keycode, KeyEvent event) {
-		// Only the first press acts, not auto-repeats. Returning true consumes every key, so no
-		// key reaches the default handling.
+		// Only the first press acts, not auto-repeats. The back key is consumed; other keys get
+		// the default handling.
 		if ((keycode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
 			this.returnToCaller(null, 1);
 		}
-		return true;
+		return keycode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keycode, event);
 	}
 
 

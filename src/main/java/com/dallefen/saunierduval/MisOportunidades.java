@@ -218,10 +218,8 @@ public class MisOportunidades extends ListActivity implements IAsyncWSListener {
 	@Override
 	public void showError() {
 
-		// 1500 is not LENGTH_SHORT (0) or LENGTH_LONG (1). The toast class treats any nonzero
-		// value as the long duration.
 		Toast.makeText(getApplicationContext(), "Error de conexi\u00f3n",
-				1500).show();
+				Toast.LENGTH_SHORT).show();
 
 	}
 
@@ -235,9 +233,8 @@ public class MisOportunidades extends ListActivity implements IAsyncWSListener {
 				sinOportunidades.setVisibility(View.VISIBLE);
 				}
 			else{
-				// The no-results text is not hidden again here. If an earlier load was empty, it
-				// stays visible.
 				lista.setVisibility(View.VISIBLE);
+				sinOportunidades.setVisibility(View.GONE);
 				}
 		
 			adapter = new OportunidadAdapter(this, oportunidades);

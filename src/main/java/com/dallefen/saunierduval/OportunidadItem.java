@@ -43,9 +43,8 @@ public class OportunidadItem extends RelativeLayout {
 		String nom = "";
 		dR=mR;
 		
-		// Every field is rewritten or left untouched on each call, and the view may be a recycled
-		// row. A null field therefore keeps the previous record's text for date, address and
-		// phone.
+		// Every field is rewritten on each call, because the view may be a recycled row; a null
+		// date, address or phone empties its text.
 		if (mR.getNumReposicion()!=null){
         	orig = mR.getNumReposicion()+" ";
         }
@@ -62,6 +61,8 @@ public class OportunidadItem extends RelativeLayout {
 		
 		if (mR.getFecha()!=null){
         	fecha.setText(mR.getFecha());
+        }else{
+        	fecha.setText("");
         }
         
         if (mR.getNombrePart()!=null){
@@ -77,6 +78,8 @@ public class OportunidadItem extends RelativeLayout {
         
         if (mR.getDireccionPart()!=null){
         	direccion.setText(mR.getDireccionPart());
+        }else{
+        	direccion.setText("");
         }
 		
         // With a town of "Madrid", a postcode of "28001" and a province of "Madrid", the line
@@ -97,6 +100,8 @@ public class OportunidadItem extends RelativeLayout {
         
         if (mR.getTelefonoPart()!=null){
         	telefono.setText("tlf: " + mR.getTelefonoPart());	
+        }else{
+        	telefono.setText("");
         }
         
         // Rows for records still to be updated get the pending icon; the status code only picks

@@ -69,8 +69,8 @@ public class OportunidadPendiente extends Activity implements IAsyncWSListener {
 			Calendar cal1 = Calendar.getInstance();
 			Calendar cal2 = Calendar.getInstance();
 
-			cal1.set(pYear, pMonth + 1, pDay);
-			cal2.set(year, monthOfYear + 1, dayOfMonth);
+			cal1.set(pYear, pMonth, pDay);
+			cal2.set(year, monthOfYear, dayOfMonth);
 
 			long milis1 = cal1.getTimeInMillis();
 			long milis2 = cal2.getTimeInMillis();
@@ -292,7 +292,7 @@ public class OportunidadPendiente extends Activity implements IAsyncWSListener {
 					newS = s.toUpperCase();
 					numserie.setText(newS);
 					numserie.setSelection(numserie.getText().length());	
-					numserie.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+					numserie.setInputType(numserie.getInputType() | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 				}	
 			}
 		});
@@ -494,7 +494,7 @@ public class OportunidadPendiente extends Activity implements IAsyncWSListener {
 
 		}
 
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
 	}
 	@Override
@@ -542,7 +542,7 @@ public class OportunidadPendiente extends Activity implements IAsyncWSListener {
 		if(dialog != null){
 			dialog.dismiss();
 		}
-		Toast.makeText(getApplicationContext(), respuesta.getMensajeRespuesta(), 1500).show();
+		Toast.makeText(getApplicationContext(), respuesta.getMensajeRespuesta(), Toast.LENGTH_SHORT).show();
 	
 		if(respuesta.getIdRespuesta() == 1){
 			Intent intent = new Intent(getApplicationContext(), MisOportunidades.class);

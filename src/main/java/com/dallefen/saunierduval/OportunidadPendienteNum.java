@@ -94,7 +94,7 @@ public class OportunidadPendienteNum extends ActivityGroup {
 					newS = s.toUpperCase();
 					numserie.setText(newS);
 					numserie.setSelection(numserie.getText().length());	
-					numserie.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+					numserie.setInputType(numserie.getInputType() | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 				}	
 			}
 		});
@@ -173,7 +173,7 @@ public class OportunidadPendienteNum extends ActivityGroup {
 			returnToCaller(null,1);   
 		}   
 		
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
 	}	
 	@Override

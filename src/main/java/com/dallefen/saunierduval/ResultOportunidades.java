@@ -188,12 +188,12 @@ public class ResultOportunidades extends ListActivity implements IAsyncWSListene
     //Se redefine el botón "back": vuelve a la actividad anterior con código 1
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed because this always returns true; only the first back press, not
-        // repeats, closes the screen with result 1.
+        // The back key is consumed and other keys get the default handling; only the first back
+        // press, not repeats, closes the screen with result 1.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
             returnToCaller(null, 1);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 
@@ -254,8 +254,7 @@ public class ResultOportunidades extends ListActivity implements IAsyncWSListene
 
 	@Override
 	public void showError() {
-		// 1500 is passed where Toast expects a length constant.
-		Toast.makeText(getApplicationContext(), "Error de conexión", 1500).show();
+		Toast.makeText(getApplicationContext(), "Error de conexión", Toast.LENGTH_SHORT).show();
 		
 	}
 

@@ -164,8 +164,8 @@ public class ValidarNumSerie extends ActivityGroup implements IAsyncWSListener {
 
             garantiaJaxWs instalacion = respuestaCerrarReposicion.getGarantia();
 
-            // If the closing succeeded but returned no guarantee id, nothing further happens and
-            // the activity stays open with no UI.
+            // If the closing succeeded but returned no guarantee id, its message is shown and the
+            // activity closes.
             if (instalacion != null && instalacion.getIdInstalacion() != null) {
                 HashMap<String, String> argV = new HashMap<String, String>();
 
@@ -178,6 +178,9 @@ public class ValidarNumSerie extends ActivityGroup implements IAsyncWSListener {
                 AsyncWSActivity ws = new AsyncWSActivity("obtenerDetalleGarantia", "http://webservice.instalclub.vh.com/obtenerDetalleGarantia", argV, null, this.getApplicationContext(), this);
                 ws.execute("DETALLEGARANTIA");
 
+            } else {
+                displayToast(respuestaCerrarReposicion.getMensajeRespuesta());
+                finish();
             }
 
         } else {
@@ -247,9 +250,15 @@ public class ValidarNumSerie extends ActivityGroup implements IAsyncWSListener {
         });
 
 
+        // Touching outside or the back key cancels the dialog, which goes back as "No" does.
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                returnToCaller(null, 2);
+            }
+        });
+
         AlertDialog alert = builder.create();
-        // Touching outside dismisses the dialog without calling either button, so neither
-        // saveNumSerie() nor returnToCaller() runs.
         alert.setCanceledOnTouchOutside(true);
         alert.show();
     }
@@ -313,7 +322,7 @@ public class ValidarNumSerie extends ActivityGroup implements IAsyncWSListener {
     @Override
     public void showError() {
         Toast toast = Toast.makeText(getApplicationContext(),
-                "Error de conexión", 1500);
+                "Error de conexión", Toast.LENGTH_SHORT);
         toast.show();
         finish();
     }

@@ -9,12 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ListActivity;
+import android.text.InputType;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import com.dallefen.saunierduval.beans.datosReposicion;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +42,17 @@ public class OportunidadesTest extends PruebaApp {
 
 		OportunidadPendiente pendiente = abrir(lista, 1, OportunidadPendiente.class);
 		assertEquals("Oportunidad IX24-0002 (InstalXpert)", texto(pendiente, R.id.codeoportunidad));
+	}
+
+	@Test
+	public void unaFilaRecicladaNoMuestraLaFechaDireccionNiTelefonoDeOtra() throws Exception {
+		MisOportunidades lista = misOportunidades();
+		datosReposicion sinDatos = new datosReposicion();
+		sinDatos.setSituacion("1");
+		View fila = new OportunidadAdapter(lista, new datosReposicion[] { sinDatos }).getView(0, fila(lista, 0), lista.getListView());
+		assertEquals("", texto(fila, R.id.fechaoportunidad));
+		assertEquals("", texto(fila, R.id.direccion));
+		assertEquals("", texto(fila, R.id.telefono));
 	}
 
 	@Test
@@ -89,6 +105,19 @@ public class OportunidadesTest extends PruebaApp {
 	}
 
 	@Test
+	public void inicioEnLosResultadosCierraTambienLaBusqueda() throws Exception {
+		BuscarOportunidad buscar = abrirBusqueda(misOportunidades());
+		buscar.findViewById(R.id.buscar_button).performClick();
+		ShadowActivity.IntentForResult pedida = shadowOf(buscar).peekNextStartedActivityForResult();
+		ResultOportunidades result = siguiente(buscar, ResultOportunidades.class);
+		result.findViewById(R.id.boton_home_menu).performClick();
+
+		assertTrue(pedida.requestCode >= 0); // Android hands a result only to a screen that asked for one
+		shadowOf(buscar).receiveResult(pedida.intent, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
+		assertTrue(buscar.isFinishing());
+	}
+
+	@Test
 	public void elDetalleDeUnaGanadaMuestraElCierreYElDeUnaFracasadaNo() throws Exception {
 		ResultOportunidades cerradas = buscar(misOportunidades(), false, 0);
 		DetalleReposicion detalle = abrir(cerradas, 0, DetalleReposicion.class);
@@ -136,9 +165,15 @@ public class OportunidadesTest extends PruebaApp {
 		lejos.add(Calendar.DAY_OF_MONTH, 75); // more than maxMeses=2
 		elegirFecha(pendiente, R.id.pickDate, lejos.get(Calendar.YEAR), lejos.get(Calendar.MONTH), lejos.get(Calendar.DAY_OF_MONTH));
 		assertEquals("Fecha", texto(pendiente, R.id.pickDate));
+		lejos.add(Calendar.DAY_OF_MONTH, -14); // 61 days, one more than 30 × maxMeses
+		elegirFecha(pendiente, R.id.pickDate, lejos.get(Calendar.YEAR), lejos.get(Calendar.MONTH), lejos.get(Calendar.DAY_OF_MONTH));
+		assertEquals("Fecha", texto(pendiente, R.id.pickDate));
 
 		Calendar cerca = (Calendar) hoy.clone();
 		cerca.add(Calendar.DAY_OF_MONTH, 45); // more than one month, within two
+		elegirFecha(pendiente, R.id.pickDate, cerca.get(Calendar.YEAR), cerca.get(Calendar.MONTH), cerca.get(Calendar.DAY_OF_MONTH));
+		assertEquals(String.format("%1$td/%1$tm/%1$tY", cerca), texto(pendiente, R.id.pickDate).trim());
+		cerca.add(Calendar.DAY_OF_MONTH, 15); // 60 days, the last one allowed
 		elegirFecha(pendiente, R.id.pickDate, cerca.get(Calendar.YEAR), cerca.get(Calendar.MONTH), cerca.get(Calendar.DAY_OF_MONTH));
 		assertEquals(String.format("%1$td/%1$tm/%1$tY", cerca), texto(pendiente, R.id.pickDate).trim());
 	}
@@ -200,6 +235,24 @@ public class OportunidadesTest extends PruebaApp {
 		assertEquals("SD1004", texto(detalle, R.id.numserie));
 		ResultOportunidades ganadas = buscar(lista, false, 1); // cerradas, éxito
 		assertEquals("R24-0003 (Reposición)", texto(fila(ganadas, 0), R.id.idoportunidad));
+	}
+
+	@Test
+	public void elNumeroPendienteTecleadoEnMinusculasSigueConTecladoDeTexto() throws Exception {
+		OportunidadPendienteNum num = abrir(buscar(misOportunidades(), true, 2), 0, OportunidadPendienteNum.class);
+		num.manualmente(null);
+		EditText numserie = (EditText) num.findViewById(R.id.etNumSerie);
+		numserie.setText("sd1004");
+		assertEquals("SD1004", numserie.getText().toString());
+		assertEquals(InputType.TYPE_CLASS_TEXT, numserie.getInputType() & InputType.TYPE_MASK_CLASS);
+	}
+
+	@Test
+	public void elNumeroPendienteDejaPasarElVolumenYSaleConAtras() throws Exception {
+		OportunidadPendienteNum num = abrir(buscar(misOportunidades(), true, 2), 0, OportunidadPendienteNum.class);
+		assertFalse(num.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+		assertTrue(num.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertEquals(1, shadowOf(num).getResultCode());
 	}
 
 	// ---------------------------------------------------------------- helpers
