@@ -367,6 +367,9 @@ public class ServicioSoap {
                 if (g == null || !g.get("idSocio").equals(s.get("idSocio"))) {
                     fallo = "Instalación desconocida";
                     g = null;
+                } else if (!dniValido(b.get("dniUsuario"))) {
+                    fallo = "DNI no válido";
+                    g = null;
                 } else if (!vacio(b.get("nombreUsuario"))) {
                     for (String n : CLIENTE) g.put(n, b.getOrDefault(n, ""));
                     if (fecha(g.get("fechaPM")) != null) g.put("fechaPM", fecha(g.get("fechaPM")).format(ESCRIBIR));
@@ -555,6 +558,12 @@ public class ServicioSoap {
 
     private static boolean vacio(String s) {
         return s == null || s.isBlank();
+    }
+
+    /** A DNI (8 digits and a letter) whose letter is the one its number gives; other forms pass. */
+    private static boolean dniValido(String s) {
+        return vacio(s) || !s.strip().matches("\\d{8}[A-Za-z]") || "TRWAGMYFPDXBNJZSQVHLCKE".charAt(
+                Integer.parseInt(s.strip().substring(0, 8)) % 23) == Character.toUpperCase(s.strip().charAt(8));
     }
 
     private static int entero(String s) {

@@ -215,8 +215,8 @@ public class DetalleInstalacion extends ActivityGroup implements OnClickListener
     }
 
     /**
-     * Every key event is consumed because true is always returned. Only an initial Back press, not
-     * a repeat, returns to the caller.
+     * Back is consumed, and only an initial Back press, not a repeat, returns to the caller. Other
+     * keys go on to the default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)
@@ -227,7 +227,7 @@ public class DetalleInstalacion extends ActivityGroup implements OnClickListener
         		returnToCaller(null, 3);
         	}
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
     
     private void goBack(){
@@ -510,16 +510,16 @@ public class DetalleInstalacion extends ActivityGroup implements OnClickListener
 	@Override
 	public void onTaskComplete(ResultadoInsercionGarantias g) {
 		
-		// finish() does not stop this method, so the guarantees returned are still processed
-		// afterwards.
+		// On failure the server's message is shown and the screen closes.
 		if (!g.getProcessOk()){
-			displayToast();
+			displayCustomToast(g.getMessageResult());
 			finish();
+			return;
 		}
 		
 		garantiaJaxWs[] instalaciones = g.getGuarantees();
 		// Each returned guarantee reports its own outcome. A failure stores the saved status
-		// through Utils and returns code -1.
+		// through Utils and returns code -1, which no later guarantee overwrites.
 		for (int i=0; i<instalaciones.length; i++){
 			
 			garantiaJaxWs instalacion = instalaciones[i];
@@ -534,6 +534,7 @@ public class DetalleInstalacion extends ActivityGroup implements OnClickListener
 		        displayCustomToast(instalacion.getMensajeRetorno());
 		        Utils.setGarantiaSavedStatus(true, getApplicationContext());
 		        returnToCaller(null, -1);
+		        return;
 			}
 		    
 		}
@@ -569,8 +570,7 @@ public class DetalleInstalacion extends ActivityGroup implements OnClickListener
 
 	@Override
 	public void showError() {
-		// 1500 is passed as the toast duration argument.
-		Toast.makeText(getApplicationContext(), "Error de conexi\u00f3n", 1500).show();
+		Toast.makeText(getApplicationContext(), "Error de conexi\u00f3n", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -230,7 +230,7 @@ public class DpickerActivity extends Activity {
 			i.putExtras(bundle);
 		}
 
-		startActivity(i);
+		startActivityForResult(i, 0);
 
 	}
 
@@ -239,10 +239,13 @@ public class DpickerActivity extends Activity {
 
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// Only a cancel result closes this screen, passing the request code back as the result.
-		if (resultCode == RESULT_CANCELED) {
+		// A cancel result with data closes this screen, passing the request code back as the
+		// result; the home code 2 is passed on to the caller.
+		if (resultCode == RESULT_CANCELED && data != null) {
 			data.getExtras();
 			returnToCaller(null, requestCode);
+		} else if (resultCode == 2) {
+			returnToCaller(null, 2);
 		}
 	}
 
@@ -267,6 +270,6 @@ public class DpickerActivity extends Activity {
 			returnToCaller(null, RESULT_FIRST_USER);
 		}
 
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 }

@@ -151,15 +151,15 @@ public class IntroducirNumSerie extends ActivityGroup implements IAsyncWSListene
 	}
 
 	/**
-	 * The check asks about ACCESS_COARSE_LOCATION, but the request it leads to asks for CAMERA. On
-	 * API levels below 23 the else branch always opens the scanner.
+	 * Opens the scanner once the CAMERA permission is granted, else asks for it first. On API
+	 * levels below 23 the else branch always opens the scanner.
 	 */
 	public void escanear(View view){
 
 		/************************ PERMISOS **********************/
-		if ((ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) && (Build.VERSION.SDK_INT >= 23)) {
-			// requestCameraPermision runs from doInBackground, so the Snackbar and the permission
-			// request start on a worker thread.
+		if ((ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) && (Build.VERSION.SDK_INT >= 23)) {
+			// doInBackground hands requestCameraPermision to the UI thread, where the Snackbar and
+			// the permission request must run.
 			AsyncTaskPermissions asyncTaskObjPermission = new AsyncTaskPermissions();
 			asyncTaskObjPermission.execute();
 		} else {
@@ -239,9 +239,7 @@ public class IntroducirNumSerie extends ActivityGroup implements IAsyncWSListene
 	
 	@Override
 	public void showError() {
-		// 1500 is passed as the Toast duration. The platform treats any value other than
-		// LENGTH_LONG (1) as short.
-		Toast.makeText(getApplicationContext(), "Error de conexión",1500).show();
+		Toast.makeText(getApplicationContext(), "Error de conexión",Toast.LENGTH_SHORT).show();
 	}
 
 	
@@ -398,7 +396,11 @@ public class IntroducirNumSerie extends ActivityGroup implements IAsyncWSListene
 
 		@Override
 		protected Object doInBackground(Object[] objects) {
-			requestCameraPermision();
+			runOnUiThread(new Runnable() {
+				public void run() {
+					requestCameraPermision();
+				}
+			});
 			return null;
 		}
 	}

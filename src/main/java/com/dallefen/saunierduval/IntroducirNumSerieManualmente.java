@@ -107,9 +107,11 @@ public class IntroducirNumSerieManualmente extends ActivityGroup implements
 				boolean enter = false;
 				if (keyCode == KeyEvent.KEYCODE_ENTER) {
 					enter = true;
-					// Enter sends the form the same way the validar button does. Returning true
-					// consumes the key, so no newline reaches the field.
-					onClick(v);
+					// Enter sends the form the same way the validar button does, once, on its key
+					// down. Returning true consumes both events, so no newline reaches the field.
+					if (event.getAction() == KeyEvent.ACTION_DOWN) {
+						onClick(v);
+					}
 				}
 				return enter;
 			}
@@ -139,9 +141,9 @@ public class IntroducirNumSerieManualmente extends ActivityGroup implements
 		       	      serie.setText(nombre);
 		       	      // Puts the cursor back at the end, since setText moves it to the start.
 		       	      serie.setSelection(serie.getText().length());  
-		       	      // 524288 is InputType TYPE_TEXT_FLAG_NO_SUGGESTIONS. Set alone, with no
-		       	      // class bits, it replaces the field's earlier input type.
-		       	      serie.setInputType(524288);
+		       	      // 524288 is InputType TYPE_TEXT_FLAG_NO_SUGGESTIONS, added to the field's
+		       	      // own input type.
+		       	      serie.setInputType(serie.getInputType() | 524288);
 	       	     }     
 	         }
 	 }); 
@@ -190,14 +192,14 @@ public class IntroducirNumSerieManualmente extends ActivityGroup implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Back always returns RESULT_FIRST_USER. Every other key is also consumed, because the
-		// method returns true whatever the key.
+		// Back always returns RESULT_FIRST_USER and is consumed. Every other key goes on to the
+		// default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
 
 			returnToCaller(null, RESULT_FIRST_USER);
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

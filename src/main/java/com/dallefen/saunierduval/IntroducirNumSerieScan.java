@@ -144,8 +144,8 @@ public class IntroducirNumSerieScan extends ActivityGroup implements IAsyncWSLis
     public void escanear(View view){
 
 		/************************ PERMISOS **********************/
-		if ((ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) && (Build.VERSION.SDK_INT >= 23)) {
-			// The permission flow starts from doInBackground, on a worker thread.
+		if ((ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) && (Build.VERSION.SDK_INT >= 23)) {
+			// The permission flow starts from doInBackground and runs on the UI thread.
 			AsyncTaskPermissions asyncTaskObjPermission = new AsyncTaskPermissions();
 			asyncTaskObjPermission.execute();
 		} else {
@@ -211,8 +211,7 @@ public class IntroducirNumSerieScan extends ActivityGroup implements IAsyncWSLis
 	
 	@Override
 	public void showError() {
-		// 1500 is not LENGTH_LONG (1), so the toast is shown as short.
-		Toast.makeText(getApplicationContext(), "Error de conexión",1500).show();
+		Toast.makeText(getApplicationContext(), "Error de conexión",Toast.LENGTH_SHORT).show();
 	}
 	
 	@Override
@@ -418,7 +417,11 @@ public class IntroducirNumSerieScan extends ActivityGroup implements IAsyncWSLis
 
 		@Override
 		protected Object doInBackground(Object[] objects) {
-			requestCameraPermision();
+			runOnUiThread(new Runnable() {
+				public void run() {
+					requestCameraPermision();
+				}
+			});
 			return null;
 		}
 	}

@@ -100,11 +100,12 @@ public class NuevoNumSerie extends ActivityGroup implements IAsyncWSListener {
 	public boolean onKeyDown(int keyCode, KeyEvent event) 
     {
         // Back is always consumed; only the first press (no repeat) finishes with result code 1.
+        // Other keys go on to the default handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) 
         {
              returnToCaller(null, 1);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 	public void onTaskComplete(String r) {
@@ -282,7 +283,8 @@ public class NuevoNumSerie extends ActivityGroup implements IAsyncWSListener {
 				guardarInstalaciones(dictGuardar, garantiasJax);
 			else
 				this.finish();
-		}
+		} else
+			this.finish();
 		
 	}
 
@@ -312,10 +314,9 @@ public class NuevoNumSerie extends ActivityGroup implements IAsyncWSListener {
 
 	@Override
 	public void showError() {
-		// 1500 is passed where Toast expects a LENGTH constant.
 		Toast.makeText(getApplicationContext(),
 		 "Error de conexión",
-			1500).show();
+			Toast.LENGTH_SHORT).show();
 		 // Any connection error closes this screen.
 		 finish();
 	}

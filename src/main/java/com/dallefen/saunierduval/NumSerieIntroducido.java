@@ -188,7 +188,8 @@ public class NumSerieIntroducido extends ActivityGroup implements View.OnClickLi
         {
           this.returnToCaller(null, 1);
         }
-        return true;
+        // Back is consumed; other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 	@Override
 	public void onClick(View v) {

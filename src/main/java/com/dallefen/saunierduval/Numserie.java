@@ -92,7 +92,8 @@ public class Numserie extends ListActivity implements IAsyncWSListener {
 		
 		boton_home.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				finish();
+				// Code 2 unwinds a search result through DpickerActivity to the menu.
+				returnToCaller(null, 2);
 			}
 		});
 		
@@ -179,8 +180,7 @@ public class Numserie extends ListActivity implements IAsyncWSListener {
 
 	@Override
 	public void onTaskComplete(garantiaJaxWs[] inst) {
-		// A null or empty response shows the "no numbers" text; a non-empty list does not hide it
-		// again after a previous empty result.
+		// A null or empty response shows the "no numbers" text; a non-empty list hides it.
 		if (inst != null){
 			if (inst.length == 0) {
 				lista.setVisibility(View.GONE);
@@ -189,6 +189,7 @@ public class Numserie extends ListActivity implements IAsyncWSListener {
 			}
 			else {
 				lista.setVisibility(View.VISIBLE);
+				noHayNumeros.setVisibility(View.GONE);
 				buttonSearch.setVisibility(View.VISIBLE);
 			}
 			// An empty array still gets an adapter, so the old rows are cleared.
@@ -233,7 +234,7 @@ public class Numserie extends ListActivity implements IAsyncWSListener {
 	public void showError() {
 		Toast.makeText(getApplicationContext(),
 		"Error de conexión",
-			1500).show();
+			Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

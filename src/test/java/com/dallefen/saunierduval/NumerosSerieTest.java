@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,8 +20,11 @@ import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 
 /** Serial numbers: typed or scanned registration, Mis números de serie, search by dates, installation detail. */
@@ -80,6 +84,17 @@ public class NumerosSerieTest extends PruebaApp {
 	}
 
 	@Test
+	public void laTeclaIntroEnviaLosNumerosUnaSolaVez() throws Exception {
+		Activity manual = manualmente(entrar("demo", "demo1234"));
+		EditText campo = (EditText) manual.findViewById(R.id.serienum);
+		campo.setText("SD1004");
+		campo.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		campo.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		assertEquals(NuevoNumSerie.class.getName(), shadowOf(manual).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(manual).getNextStartedActivity());
+	}
+
+	@Test
 	public void unNumeroEscaneadoTrasDarPermisoSeRegistra() throws Exception {
 		instalarEscaner();
 		IntroducirNumSerie entrada = introducir(entrar("demo", "demo1234"));
@@ -90,13 +105,23 @@ public class NumerosSerieTest extends PruebaApp {
 		assertEquals("SD1005", texto(scan, R.id.serienum));
 
 		scan.escanear(null);
-		permitir(scan);
 		escanear(scan, "SD1007");
 		scan.enviar(null);
 		esperar();
 		NumSerieIntroducido hecho = siguiente(siguiente(scan, NuevoNumSerie.class), NumSerieIntroducido.class);
 		assertEquals("¡Enhorabuena! Ha conseguido 10 puntos extra", texto(hecho, R.id.botonpremio));
 		assertEquals(hecho.getString(R.string.premios_gracias), texto(hecho, R.id.textoPremioGracias));
+	}
+
+	@Test
+	public void conElPermisoDeCamaraYaDadoElEscanerSeAbreSinPedirlo() throws Exception {
+		instalarEscaner();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+		IntroducirNumSerie entrada = introducir(entrar("demo", "demo1234"));
+		entrada.escanear(null);
+		assertNull(shadowOf(entrada).getLastRequestedPermission());
+		escanear(entrada, "SD1005");
+		assertEquals("SD1005", texto(siguiente(entrada, IntroducirNumSerieScan.class), R.id.serienum));
 	}
 
 	@Test
@@ -156,6 +181,37 @@ public class NumerosSerieTest extends PruebaApp {
 	}
 
 	@Test
+	public void laListaVaciaMuestraLosNumerosAlRecargarse() throws Exception {
+		Menu menu = entrar("demo", "demo1234");
+		Numserie lista = misNumeros(menu);
+		lista.onClick(lista.findViewById(R.id.buttonsearch));
+		Calendar hoy = Calendar.getInstance();
+		int a = hoy.get(Calendar.YEAR), m = hoy.get(Calendar.MONTH), d = hoy.get(Calendar.DAY_OF_MONTH);
+		Numserie deHoy = buscarEntre(siguiente(lista, DpickerActivity.class), a, m, d, a, m, d);
+		assertEquals(View.VISIBLE, deHoy.findViewById(R.id.sinnumerosserie).getVisibility());
+
+		Activity manual = manualmente(menu);
+		escribir(manual, R.id.serienum, "SD1004");
+		siguiente(validar(manual), NumSerieIntroducido.class);
+		deHoy.getNumSerie();
+		esperar();
+		assertEquals(1, deHoy.getListView().getCount());
+		assertEquals(View.GONE, deHoy.findViewById(R.id.sinnumerosserie).getVisibility());
+	}
+
+	@Test
+	public void inicioEnElResultadoDeLaBusquedaVuelveAlMenu() throws Exception {
+		Numserie lista = misNumeros(entrar("demo", "demo1234"));
+		lista.onClick(lista.findViewById(R.id.buttonsearch));
+		DpickerActivity fechas = siguiente(lista, DpickerActivity.class);
+		Numserie resultado = buscarEntre(fechas, 2024, 1, 1, 2024, 1, 29);
+		assertTrue(resultado.findViewById(R.id.boton_home_menu).performClick());
+		devolver(resultado, fechas);
+		devolver(fechas, lista);
+		assertTrue(lista.isFinishing());
+	}
+
+	@Test
 	public void losDatosDelClienteSeGuardanYSeVenAlVolver() throws Exception {
 		Numserie lista = misNumeros(entrar("demo", "demo1234"));
 		DetalleInstalacion detalle = tocar(lista, 1);
@@ -177,6 +233,18 @@ public class NumerosSerieTest extends PruebaApp {
 		assertEquals("Madrid", texto(otra, R.id.etext_prov));
 		assertFalse(otra.findViewById(R.id.etext_nombre).isEnabled());
 		assertEquals(View.GONE, otra.findViewById(R.id.guardar).getVisibility());
+	}
+
+	@Test
+	public void unGuardadoConElDniErroneoNoSeDaPorBueno() throws Exception {
+		Numserie lista = misNumeros(entrar("demo", "demo1234"));
+		DetalleInstalacion detalle = tocar(lista, 1);
+		rellenar(detalle, "Pedro", "Ruiz Soto");
+		escribir(detalle, R.id.etext_dni, "11111111A");
+		assertTrue(detalle.findViewById(R.id.guardar).performClick());
+		esperar();
+		assertEquals("DNI no válido SD1002", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowToast.showedToast("Los datos se han guardado correctamente "));
 	}
 
 	@Test
@@ -250,6 +318,15 @@ public class NumerosSerieTest extends PruebaApp {
 		elegirFecha(fechas, R.id.pickDateFin, a2, m2, d2);
 		assertTrue(fechas.findViewById(R.id.buscar_button).performClick());
 		return siguiente(fechas, Searchresult.class);
+	}
+
+	/** Hands the result that the finishing screen set to the screen that started it asking for one. */
+	private static void devolver(Activity hija, Activity madre) {
+		assertTrue(hija.isFinishing());
+		IntentForResult pedido = shadowOf(madre).getNextStartedActivityForResult();
+		assertTrue(pedido.requestCode >= 0);
+		shadowOf(madre).receiveResult(pedido.intent, shadowOf(hija).getResultCode(), shadowOf(hija).getResultIntent());
+		esperar();
 	}
 
 	/** The mandatory fields and the province (Madrid, 28). */
