@@ -329,7 +329,7 @@ public class AsyncWSSocio extends AsyncTask<String, Void, Boolean>  {
 		
 		envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		envelope.dotNet = false;
-		envelope.addMapping(NAMESPACE, "arg1", new garantiaJaxWs().getClass());
+		envelope.addMapping(NAMESPACE, "arg0", new garantiaJaxWs().getClass());
 
 		envelope.setOutputSoapObject(request);
 

@@ -165,7 +165,7 @@ public class OportunidadesTest extends PruebaApp {
 		lejos.add(Calendar.DAY_OF_MONTH, 75); // more than maxMeses=2
 		elegirFecha(pendiente, R.id.pickDate, lejos.get(Calendar.YEAR), lejos.get(Calendar.MONTH), lejos.get(Calendar.DAY_OF_MONTH));
 		assertEquals("Fecha", texto(pendiente, R.id.pickDate));
-		lejos.add(Calendar.DAY_OF_MONTH, -14); // 61 days, one more than 30 × maxMeses
+		lejos.add(Calendar.DAY_OF_MONTH, -13); // 62 days: past 30 × maxMeses even with a daylight-saving hour
 		elegirFecha(pendiente, R.id.pickDate, lejos.get(Calendar.YEAR), lejos.get(Calendar.MONTH), lejos.get(Calendar.DAY_OF_MONTH));
 		assertEquals("Fecha", texto(pendiente, R.id.pickDate));
 
