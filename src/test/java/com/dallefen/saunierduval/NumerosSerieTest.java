@@ -168,8 +168,7 @@ public class NumerosSerieTest extends PruebaApp {
 	@Test
 	public void laBusquedaPorFechasListaSoloLasDelRango() throws Exception {
 		Numserie lista = misNumeros(entrar("demo", "demo1234"));
-		lista.onClick(lista.findViewById(R.id.buttonsearch));
-		DpickerActivity fechas = siguiente(lista, DpickerActivity.class);
+		DpickerActivity fechas = fechas(lista);
 
 		Numserie vacia = buscarEntre(fechas, 2024, 2, 1, 2024, 11, 31);
 		assertEquals(View.VISIBLE, vacia.findViewById(R.id.sinnumerosserie).getVisibility());
@@ -184,10 +183,10 @@ public class NumerosSerieTest extends PruebaApp {
 	public void laListaVaciaMuestraLosNumerosAlRecargarse() throws Exception {
 		Menu menu = entrar("demo", "demo1234");
 		Numserie lista = misNumeros(menu);
-		lista.onClick(lista.findViewById(R.id.buttonsearch));
+		DpickerActivity fechas = fechas(lista);
 		Calendar hoy = Calendar.getInstance();
 		int a = hoy.get(Calendar.YEAR), m = hoy.get(Calendar.MONTH), d = hoy.get(Calendar.DAY_OF_MONTH);
-		Numserie deHoy = buscarEntre(siguiente(lista, DpickerActivity.class), a, m, d, a, m, d);
+		Numserie deHoy = buscarEntre(fechas, a, m, d, a, m, d);
 		assertEquals(View.VISIBLE, deHoy.findViewById(R.id.sinnumerosserie).getVisibility());
 
 		Activity manual = manualmente(menu);
@@ -202,8 +201,7 @@ public class NumerosSerieTest extends PruebaApp {
 	@Test
 	public void inicioEnElResultadoDeLaBusquedaVuelveAlMenu() throws Exception {
 		Numserie lista = misNumeros(entrar("demo", "demo1234"));
-		lista.onClick(lista.findViewById(R.id.buttonsearch));
-		DpickerActivity fechas = siguiente(lista, DpickerActivity.class);
+		DpickerActivity fechas = fechas(lista);
 		Numserie resultado = buscarEntre(fechas, 2024, 1, 1, 2024, 1, 29);
 		assertTrue(resultado.findViewById(R.id.boton_home_menu).performClick());
 		devolver(resultado, fechas);
@@ -311,6 +309,12 @@ public class NumerosSerieTest extends PruebaApp {
 		lv.performItemClick(fila(lista, posicion), posicion, posicion);
 		esperar();
 		return siguiente(lista, DetalleInstalacion.class);
+	}
+
+	/** Opens the date search of the list. */
+	private static DpickerActivity fechas(Numserie lista) {
+		lista.onClick(lista.findViewById(R.id.buttonsearch));
+		return siguiente(lista, DpickerActivity.class);
 	}
 
 	private static Numserie buscarEntre(DpickerActivity fechas, int a1, int m1, int d1, int a2, int m2, int d2) {
