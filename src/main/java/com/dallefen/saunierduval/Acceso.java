@@ -201,7 +201,7 @@ public class Acceso extends Activity implements IAsyncWSListener {
 		if (respuestaLogin != null) {
 			if (respuestaLogin.getId() != null) {
 				if (respuestaLogin.getId().compareTo("0") != 0) {
-					app.setUserId(respuestaLogin.getId());
+					app.setIdSocio(respuestaLogin.getId());
 					guardarUsuario(respuestaLogin.isInstIX(),
 							respuestaLogin.isInstRepos(),
 							respuestaLogin.isVerOportunidades());

@@ -127,11 +127,11 @@ public class Aplicacion extends Application {
 		db.delete(BBDD.USUARIOS_TABLE, null, null);
 	}
 	
-	public void setUserId(String id){
+	public void setIdSocio(String id){
 		this.userId = id;
 	}
 	
-	public String getUserId_2(){
+	public String getIdSocio(){
 		return this.userId;
 	}
 

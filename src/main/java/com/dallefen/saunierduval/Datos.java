@@ -605,7 +605,7 @@ private void displayCustomToast(String string) {
 			fichaS.setEmailParticular(mail_particular.getText().toString());
 			fichaS.setFaxParticular(fax_particular.getText().toString());
 			if (app.existUserId())
-				fichaS.setIdSocio(app.getUserId_2());
+				fichaS.setIdSocio(app.getIdSocio());
 			fichaS.setIdSocioMostrar(idSocioMostrar);
 			fichaS.setIdContactEPS(idContactEPS);
 			fichaS.setMovilParticular(movil_particular.getText().toString());
@@ -629,7 +629,7 @@ private void displayCustomToast(String string) {
 			fichaS.setEmailEmpresa(mail_Empresa.getText().toString());
 			fichaS.setFaxEmpresa(fax_Empresa.getText().toString());
 			if (app.existUserId())
-				fichaS.setIdSocio(app.getUserId_2());
+				fichaS.setIdSocio(app.getIdSocio());
 			fichaS.setMovilEmpresa(movil_Empresa.getText().toString());
 			fichaS.setPoblacionEmpresa(locEmpresa.getText().toString());
 			fichaS.setProvinciaEmpresa(listaProv.get(
@@ -722,7 +722,7 @@ private void displayCustomToast(String string) {
 	protected void getDatos() {
 		dict = new HashMap<Object, Object>();
 		if (app.existUserId())
-			dict.put("arg0", app.getUserId_2().toString());
+			dict.put("arg0", app.getIdSocio().toString());
 		
 		ws = new AsyncWSActivity(
 				"obtenerFichaSocio",

@@ -304,7 +304,7 @@ public class DetalleInstalacion extends ActivityGroup implements OnClickListener
 		if(app.existUserId()){
 			// The partner id is set only when a user id exists. Otherwise the previous value on
 			// the guarantee is kept.
-			inst.setIdSocio(app.getUserId_2().toString());
+			inst.setIdSocio(app.getIdSocio().toString());
 		}
 		inst.setProvincia(provincia.getSelectedItem().toString());
 		inst.setPoblacion(poblacion.getText().toString());

@@ -304,7 +304,7 @@ public class DetalleRegalo extends ActivityGroup implements IAsyncWSListener{
 	private void getNombreSaldo(boolean salir) {
 		HashMap<String, String> dict = new HashMap<String, String>();
 		if (app.existUserId()==true)
-			dict.put("arg0", app.getUserId_2().toString());
+			dict.put("arg0", app.getIdSocio().toString());
 
 		AsyncWSSocio ws = new AsyncWSSocio("obtenerFichaSocio",
 				"http://webservice.vh.com/obtenerFichaSocio",
@@ -427,7 +427,7 @@ public class DetalleRegalo extends ActivityGroup implements IAsyncWSListener{
 		        regalo.setTipoDireccionEnvio(0);
 		        
 		        HashMap<String, String> dict = new HashMap<String, String>();
-				dict.put("arg1", app.getUserId_2());
+				dict.put("arg1", app.getIdSocio());
 
 				AsyncWSActivity ws = new AsyncWSActivity("solicitarRegalo",
 						"http://webservice.vh.com/solicitarRegalo",
@@ -474,7 +474,7 @@ public class DetalleRegalo extends ActivityGroup implements IAsyncWSListener{
 			}
 			
 			HashMap<String, String> dict = new HashMap<String, String>();
-			dict.put("arg1", app.getUserId_2());
+			dict.put("arg1", app.getIdSocio());
 
 			AsyncWSActivity ws = new AsyncWSActivity("solicitarRegalo",
 					"http://webservice.vh.com/solicitarRegalo",

@@ -140,7 +140,7 @@ public class DetalleReposicion extends ActivityGroup implements
 		dict.put("arg0", idReposicion);
 
 		if (app.existUserId()) {
-			dict.put("arg1", app.getUserId_2());
+			dict.put("arg1", app.getIdSocio());
 		}
 
 		AsyncWSActivity ws = new AsyncWSActivity(

@@ -79,7 +79,7 @@ public class HistorialRegalos extends ListActivity implements IAsyncWSListener {
 		dict = new HashMap<String, String>();
 		// Read before the views are set up; the request is sent right after from
 		// obtenerRegalosSocio.
-		dict.put("arg0", app.getUserId_2());
+		dict.put("arg0", app.getIdSocio());
 
 		name = (TextView) findViewById(R.id.nombreusuario);
 		saldo = (TextView) findViewById(R.id.saldousuario);

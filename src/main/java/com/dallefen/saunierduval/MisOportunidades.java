@@ -121,7 +121,7 @@ public class MisOportunidades extends ListActivity implements IAsyncWSListener {
 		// With no user id, dict stays empty and the request is still sent without arguments.
 		if (app.existUserId()) {
 			
-			dict.put("arg0",app.getUserId_2());
+			dict.put("arg0",app.getIdSocio());
 			dict.put("arg1","");
 			dict.put("arg2","");
 			// arg3 and arg4 are boxed Integers and arg5 to arg7 are Booleans. The map is raw so it

@@ -63,7 +63,7 @@ public class NuevoNumSerie extends ActivityGroup implements IAsyncWSListener {
         // map keeps a single value type.
         if(app.existUserId()) {
         	ArrayList<String> userId = new ArrayList<String>(1);
-        	userId.add(app.getUserId_2());
+        	userId.add(app.getIdSocio());
         	dict.put("arg1", userId);
         }
 
@@ -210,7 +210,7 @@ public class NuevoNumSerie extends ActivityGroup implements IAsyncWSListener {
 	public void getDetalleGarantia() {
 		HashMap dict = new HashMap();
 		if(app.existUserId()) {
-			dict.put("arg1", app.getUserId_2());
+			dict.put("arg1", app.getIdSocio());
 		}
 		dict.put("arg0", idInstalacion);
 		AsyncWSActivity ws = new AsyncWSActivity("ObtenerDetalleGarantia",
@@ -266,7 +266,7 @@ public class NuevoNumSerie extends ActivityGroup implements IAsyncWSListener {
 					garantiaJaxWs garant = new garantiaJaxWs();
 					garant.setToDefault();
 					garant.setNumSerie(garantia.getNumSerie());
-					garant.setIdSocio(this.app.getUserId_2());
+					garant.setIdSocio(this.app.getIdSocio());
 					List<Usuario> ulist = app.loadUsuarios();
 					//logica pues sólo soporta un usuario a la vez
 					for (int j = 0; j < ulist.size(); j++) {

@@ -121,7 +121,7 @@ public class Numserie extends ListActivity implements IAsyncWSListener {
 	public void getDetalleGarantia() {
 		dict = new HashMap();
 		if(app.existUserId()) {
-			dict.put("arg1", app.getUserId_2());
+			dict.put("arg1", app.getIdSocio());
 		}
 		dict.put("arg0", idInstalacion);
 		AsyncWSActivity ws = new AsyncWSActivity("obtenerDetalleGarantia",
@@ -155,7 +155,7 @@ public class Numserie extends ListActivity implements IAsyncWSListener {
         dict = new HashMap();
         if(this.app.existUserId()) {
         	// This endpoint takes the user id as "arg2", unlike "arg1" in the detail request.
-        	dict.put("arg2", this.app.getUserId_2());
+        	dict.put("arg2", this.app.getIdSocio());
         }
 		AsyncWSActivity ws = new AsyncWSActivity("obtenerGarantiasEnviadas",
 				"http://webservice.club.service.example/obtenerGarantiasEnviadas", dict, null, getApplicationContext(),

@@ -352,7 +352,7 @@ public class OportunidadPendiente extends Activity implements IAsyncWSListener {
 		HashMap<String, Object> dict = new HashMap<String, Object>();
 		
 		if (app.existUserId()) {
-			dict.put("arg1", app.getUserId_2());
+			dict.put("arg1", app.getIdSocio());
 			dict.put("arg2", false);
 		}
 		if (repo.getFechaPospuesta() != null && !repo.getFechaPospuesta().equals("")&&!repo.getFechaPospuesta().equals("Fecha")&&!repo.getFechaPospuesta().equals("")) {

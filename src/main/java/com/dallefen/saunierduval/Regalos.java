@@ -74,7 +74,7 @@ public class Regalos extends ActivityGroup implements IAsyncWSListener  {
 		// The user id is sent only when one exists; otherwise the request goes with arg0 empty and
 		// no arg1.
 		if(app.existUserId()){
-	    	dict.put("arg1",app.getUserId_2().toString());
+	    	dict.put("arg1",app.getIdSocio().toString());
 	    } 
     	AsyncWSActivity ws = new AsyncWSActivity("obtenerCategoriasRegalos", "http://webservice.vh.com/obtenerCategoriasRegalos", dict, null, getApplicationContext(), this );
     	ws.execute("REGALO");
@@ -163,8 +163,8 @@ public class Regalos extends ActivityGroup implements IAsyncWSListener  {
     	
     	HashMap<String, String> dict = new HashMap<String, String>();
     	if(app.existUserId()){
-    		dict.put("arg0", app.getUserId_2().toString());
-    		Log.i("USER ID:", app.getUserId_2());
+    		dict.put("arg0", app.getIdSocio().toString());
+    		Log.i("USER ID:", app.getIdSocio());
     	}
     	
     	AsyncWSSocio ws = new AsyncWSSocio("obtenerFichaSocio", "http://webservice.vh.com/obtenerFichaSocio", dict, null, getApplicationContext(), this );

@@ -93,7 +93,7 @@ public class ResultOportunidades extends ListActivity implements IAsyncWSListene
 	    	// User id, repos flag and IX flag are sent only when a user id exists; arg7 is false
 	    	// whenever there are no extras.
 	    	if(app.existUserId()){
-		    	dict.put("arg0",app.getUserId_2().toString().trim());
+		    	dict.put("arg0",app.getIdSocio().toString().trim());
 		    	dict.put("arg5",app.isInstRepos());
 		    	dict.put("arg6",app.isInstIX());
 	    	}

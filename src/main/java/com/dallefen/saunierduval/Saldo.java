@@ -372,7 +372,7 @@ public class Saldo extends ActivityGroup  implements IAsyncWSListener {
     	
     	if (app.existUserId()){
 		
-    		dict.put("arg0", app.getUserId_2().toString());	
+    		dict.put("arg0", app.getIdSocio().toString());	
     		
     	}
     	

@@ -100,10 +100,10 @@ public class SaldoMovimientos extends ListActivity  implements IAsyncWSListener 
     	
     	if (app.existUserId()){
     		
-    		Log.i("arg2", app.getUserId_2().toString().trim());
+    		Log.i("arg2", app.getIdSocio().toString().trim());
     	
     		// The member id goes in arg2, after the two dates, whether or not dates are present.
-    		dict.put("arg2", app.getUserId_2().toString().trim());
+    		dict.put("arg2", app.getIdSocio().toString().trim());
     		
     	}
     	

@@ -14,7 +14,7 @@ public class Searchresult extends Numserie {
 		HashMap dict = new HashMap();
 		Aplicacion app = (Aplicacion) getApplication();
 		if (app.existUserId()) {
-			dict.put("arg2", app.getUserId_2());
+			dict.put("arg2", app.getIdSocio());
 		}
 		Bundle b = getIntent().getExtras();
 		if (b != null) {

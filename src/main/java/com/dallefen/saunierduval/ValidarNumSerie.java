@@ -72,7 +72,7 @@ public class ValidarNumSerie extends ActivityGroup implements IAsyncWSListener {
         // "arg1" is only sent when a user id exists, so the server may receive the request without
         // it.
         if (app.existUserId()) {
-            argV.put("arg1", app.getUserId_2());
+            argV.put("arg1", app.getIdSocio());
         }
 
         argV.put("arg2", idReposicion);
@@ -170,7 +170,7 @@ public class ValidarNumSerie extends ActivityGroup implements IAsyncWSListener {
                 HashMap<String, String> argV = new HashMap<String, String>();
 
                 if (app.existUserId()) {
-                    argV.put("arg1", app.getUserId_2());
+                    argV.put("arg1", app.getIdSocio());
                 }
 
                 argV.put("arg0", instalacion.getIdInstalacion());
@@ -286,7 +286,7 @@ public class ValidarNumSerie extends ActivityGroup implements IAsyncWSListener {
         HashMap argV = new HashMap();
 
         if (app.existUserId()) {
-            argV.put("arg1", app.getUserId_2());
+            argV.put("arg1", app.getIdSocio());
         }
 
         // true in "arg2" marks this closing as a success. opFracasada sends false instead.

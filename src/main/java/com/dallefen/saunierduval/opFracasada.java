@@ -109,7 +109,7 @@ public class opFracasada extends Activity implements IAsyncWSListener {
 			// "arg2" = false marks this as a failed closing, but it is only sent together with a
 			// user id.
 			if (app.existUserId()) {
-				argV.put("arg1", app.getUserId_2());
+				argV.put("arg1", app.getIdSocio());
 				argV.put("arg2", false);
 			}
 
