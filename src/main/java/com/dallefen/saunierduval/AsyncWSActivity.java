@@ -259,7 +259,7 @@ public class AsyncWSActivity extends  AsyncTask<String, Void, Boolean>
          
         }
 		
-		envelope = new SoapSerializationEnvelope(110);
+		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.dotNet = false;
         if(obj != null){
             envelope.addMapping("http://webservice.instalclub.vh.com/","arg0",new regaloJaxWs().getClass());
@@ -314,7 +314,7 @@ public class AsyncWSActivity extends  AsyncTask<String, Void, Boolean>
          request.addProperty(socioPropertyInfo);
         }
 		
-		envelope = new SoapSerializationEnvelope(100);
+		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER10);
 		envelope.dotNet = false;
 		if(obj != null){
          envelope.addMapping("http://webservice.instalclub.vh.com/", "arg0", new regaloJaxWs().getClass());
@@ -447,7 +447,7 @@ public class AsyncWSActivity extends  AsyncTask<String, Void, Boolean>
 
         request.addProperty(socioPropertyInfo);
 		
-		envelope = new SoapSerializationEnvelope(110);
+		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.dotNet = false;
 
         envelope.addMapping("http://webservice.instalclub.vh.com/","arg0",new fichaSocioJaxWs().getClass());
@@ -481,7 +481,7 @@ public class AsyncWSActivity extends  AsyncTask<String, Void, Boolean>
 			 request.addProperty(key, val);
 		 }
 		 
-		envelope = new SoapSerializationEnvelope(110);
+		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.dotNet = false;
 
         envelope.addMapping("http://webservice.instalclub.vh.com/","arg0",new garantiaJaxWs().getClass());
@@ -518,7 +518,7 @@ public class AsyncWSActivity extends  AsyncTask<String, Void, Boolean>
 			request.addProperty(key, val);
 		 }
 		 
-		envelope = new SoapSerializationEnvelope(110);
+		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.dotNet = false;
 
         envelope.addMapping("http://webservice.instalclub.vh.com/","arg0",new datosReposicion().getClass());
