@@ -430,8 +430,7 @@ public class AsyncWSActivity extends  AsyncTask<String, Void, Boolean>
 		HttpTransportSE transporte = new HttpTransportSE(URL);
 		transporte.call(SOAP_ACTION, envelope);
 		SoapObject ks = (SoapObject) envelope.getResponse();
-		RespuestaLogin respuestaLogin = RetrieveFromSoapStringIdSocio(ks);
-		return respuestaLogin;
+		return RetrieveFromSoapStringIdSocio(ks);
 	    
 		
 
@@ -490,9 +489,7 @@ public class AsyncWSActivity extends  AsyncTask<String, Void, Boolean>
 		HttpTransportSE transporte = new HttpTransportSE(URL);
 		transporte.call(SOAP_ACTION, envelope);
 		SoapObject ks = (SoapObject) envelope.getResponse();
-		ResultadoInsercionGarantias inst = RetrieveFromSoapInstalacionesTotal(ks);
-
-        return inst;
+		return RetrieveFromSoapInstalacionesTotal(ks);
 	    
 		
 
@@ -527,8 +524,7 @@ public class AsyncWSActivity extends  AsyncTask<String, Void, Boolean>
 		HttpTransportSE transporte = new HttpTransportSE(URL,60000);
 		transporte.call(SOAP_ACTION, envelope);
 		SoapObject ks = (SoapObject) envelope.getResponse();
-		RespuestaCerrarReposicion resp = RetrieveFromSoapCerrar(ks);
-		return resp;
+		return RetrieveFromSoapCerrar(ks);
 		
 
 	}
@@ -558,8 +554,7 @@ public class AsyncWSActivity extends  AsyncTask<String, Void, Boolean>
 		{
 			resVector.add((SoapObject)envelope.getResponse());
 		}
-		Producto[] listProd = RetrieveFromSoapAreaSocio(resVector);
-		return listProd;
+		return RetrieveFromSoapAreaSocio(resVector);
 	}
 	
 	protected garantiaJaxWs madeRequestVerNumSerie() throws IOException, XmlPullParserException {
@@ -646,8 +641,7 @@ public class AsyncWSActivity extends  AsyncTask<String, Void, Boolean>
 		HttpTransportSE transporte = new HttpTransportSE(URL);
 		transporte.call(SOAP_ACTION, envelope);
 		SoapObject ks = (SoapObject) envelope.getResponse();
-		RespuestaVerificarNumeroSerieRepos res = RetrieveFromSoapVerNumRepos(ks);
-		return res;
+		return RetrieveFromSoapVerNumRepos(ks);
 		
 	}
 	
@@ -1238,7 +1232,7 @@ public class AsyncWSActivity extends  AsyncTask<String, Void, Boolean>
 
        regaloJaxWs[] regalos = new regaloJaxWs[soap.getPropertyCount()];
 
-       SoapObject pii = (SoapObject)soap;
+       SoapObject pii = soap;
        regaloJaxWs regaloItem = new regaloJaxWs();
 
        if(pii.hasProperty("activo")){

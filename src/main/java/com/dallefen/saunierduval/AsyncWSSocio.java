@@ -373,9 +373,7 @@ public class AsyncWSSocio extends AsyncTask<String, Void, Boolean>  {
 
 		response = (Vector) envelope.getResponse();
 
-		Producto[] listProd = RetrieveFromSoapAreaSocio(response);
-
-		return listProd;
+		return RetrieveFromSoapAreaSocio(response);
 	}
 
 	/**
