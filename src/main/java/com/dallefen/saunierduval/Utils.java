@@ -88,8 +88,8 @@ public class Utils {
         public static boolean garantiaSavedOk(Context context) {
             boolean saved;
 
-            // Mode 0 is Context.MODE_PRIVATE. The "garantias" file holds only the "saved" flag.
-            SharedPreferences persistData = context.getSharedPreferences(KEY_PERSIST, 0);
+            // The "garantias" file holds only the "saved" flag.
+            SharedPreferences persistData = context.getSharedPreferences(KEY_PERSIST, Context.MODE_PRIVATE);
             // Returns false when the flag was never written.
             saved = persistData.getBoolean("saved", false);
 
@@ -105,7 +105,7 @@ public class Utils {
          *
          */
         public static void setGarantiaSavedStatus(boolean saved, Context context) {
-            SharedPreferences persistData = context.getSharedPreferences(KEY_PERSIST, 0);
+            SharedPreferences persistData = context.getSharedPreferences(KEY_PERSIST, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = persistData.edit();
             editor.putBoolean("saved", saved);
             // commit() writes synchronously on the calling thread, so the flag is on disk before
