@@ -34,7 +34,7 @@ public class Acceso extends Activity implements IAsyncWSListener {
 	private boolean autologin;
 	private HashMap<String, String> dict;
 	ProgressDialog dialog;
-	private final int tiempoToast = 1500;
+	private final int tiempoToast = Extras.EXTRA_TOAST_TIME;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
