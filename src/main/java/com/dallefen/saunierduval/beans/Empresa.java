@@ -352,17 +352,17 @@ public class Empresa implements KvmSerializable {
 	/**
 	 * Returns true when at least one contact field is non-empty or provincia is anything but "0".
 	 * For example, all fields "" with provincia "0" gives false, while the same with telefono
-	 * "600" gives true. The flag is true when data exists, despite its name.
+	 * "600" gives true.
 	 */
 	public boolean tieneDatos() {
-		boolean datosVacios = false;
+		boolean hayDatos = false;
 		// Every checked field except provincia must be non-null, or equals throws. A null
 		// provincia counts as having data. The check stops at the first field that has data, so
 		// later nulls go unchecked.
 		if (!this.codPostal.equals("") || !this.direccion.equals("") || !this.poblacion.equals("") || !"0".equals(this.provincia) || !this.telefono.equals("") || !this.movil.equals("") || !this.fax.equals("") || !this.empresa.equals("") || !this.email.equals("")) {
-			datosVacios = true;
+			hayDatos = true;
 		}
-		return datosVacios;
+		return hayDatos;
 	}
 
 }
