@@ -76,8 +76,8 @@ public class VerifyNumSerie implements KvmSerializable {
 		return apellidos;
 	}
 
-	public void setApellidos(String desc) {
-		this.apellidos = desc;
+	public void setApellidos(String ape) {
+		this.apellidos = ape;
 	}
 
 	public String getCodPostal() {
