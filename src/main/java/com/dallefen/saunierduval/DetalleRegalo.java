@@ -132,12 +132,12 @@ public class DetalleRegalo extends ActivityGroup implements IAsyncWSListener{
         parseBundleData(getIntent().getExtras());
         
         if (editable){
-        	solicitar.setVisibility(0);
-        	uds.setVisibility(0);
+        	solicitar.setVisibility(View.VISIBLE);
+        	uds.setVisibility(View.VISIBLE);
         }
         else{
-        	solicitar.setVisibility(4);
-        	uds.setVisibility(4);
+        	solicitar.setVisibility(View.INVISIBLE);
+        	uds.setVisibility(View.INVISIBLE);
         }        	
                 
         setUpViews();
@@ -333,8 +333,8 @@ public class DetalleRegalo extends ActivityGroup implements IAsyncWSListener{
 			
 			//Comprobamos si puede pedir el regalo
             if (numeroPuntos > data[0].getSaldo()){
-        		solicitar.setVisibility(4);
-            	uds.setVisibility(4);
+        		solicitar.setVisibility(View.INVISIBLE);
+            	uds.setVisibility(View.INVISIBLE);
             }
 				
 			if (salir == true){
