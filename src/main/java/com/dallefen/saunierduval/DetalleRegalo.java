@@ -396,13 +396,13 @@ public class DetalleRegalo extends ActivityGroup implements IAsyncWSListener{
 	}
 	
 	public void saveNombre(String act){
-		SharedPreferences settings = getSharedPreferences("settings.dat", 0);
+		SharedPreferences settings = getSharedPreferences("settings.dat", MODE_PRIVATE);
 		settings.edit().putString("UserName", act).commit();
 		
 	}
 	
 	public void saveSaldo(String act){
-		SharedPreferences settings = getSharedPreferences("settings.dat", 0);
+		SharedPreferences settings = getSharedPreferences("settings.dat", MODE_PRIVATE);
 		settings.edit().putString("UserSaldo", String.valueOf(act)).commit();
 		
 	}
@@ -415,7 +415,7 @@ public class DetalleRegalo extends ActivityGroup implements IAsyncWSListener{
 		}
 		else{
 			
-			SharedPreferences settings = getSharedPreferences("settings.dat", 0);
+			SharedPreferences settings = getSharedPreferences("settings.dat", MODE_PRIVATE);
 			String saldo_usr = settings.getString("UserSaldo","0");
 			
 			//Comprobamos que tiene saldo para pedir el regalo y la cantidad seleccionada

@@ -185,7 +185,7 @@ public class HistorialRegalos extends ListActivity implements IAsyncWSListener {
 
 		// Same preferences file and keys that saveNombre and saveSaldo write; a missing value
 		// shows as an empty string.
-		SharedPreferences settings = getSharedPreferences("settings.dat", 0);
+		SharedPreferences settings = getSharedPreferences("settings.dat", MODE_PRIVATE);
 		String nombreUsuario = settings.getString("UserName", "");
 		String saldoUsuario = settings.getString("UserSaldo", "");
 		name = (TextView) findViewById(R.id.nombreusuario);
@@ -214,7 +214,7 @@ public class HistorialRegalos extends ListActivity implements IAsyncWSListener {
 
 	public void saveNombre(String name) {
 
-		SharedPreferences settings = getSharedPreferences("settings.dat", 0);
+		SharedPreferences settings = getSharedPreferences("settings.dat", MODE_PRIVATE);
 		// commit writes synchronously and returns whether the write succeeded; that result is
 		// ignored here.
 		settings.edit().putString("UserName", name).commit();
@@ -223,7 +223,7 @@ public class HistorialRegalos extends ListActivity implements IAsyncWSListener {
 
 	public void saveSaldo(String saldo) {
 
-		SharedPreferences settings = getSharedPreferences("settings.dat", 0);
+		SharedPreferences settings = getSharedPreferences("settings.dat", MODE_PRIVATE);
 		settings.edit()
 				.putString("UserSaldo", String.valueOf(saldo))
 				.commit();

@@ -192,9 +192,8 @@ public class ListaRegalos extends ListActivity implements IAsyncWSListener {
 	private void getNombreSaldo() {
     	
     	
-		// Mode 0 is MODE_PRIVATE. The same "settings.dat" file holds UserName and UserSaldo for
-		// all screens.
-		SharedPreferences settings = getSharedPreferences("settings.dat", 0);
+		// The same "settings.dat" file holds UserName and UserSaldo for all screens.
+		SharedPreferences settings = getSharedPreferences("settings.dat", MODE_PRIVATE);
 		
 		String nombre = settings.getString("UserName", "");
     	
@@ -214,7 +213,7 @@ public class ListaRegalos extends ListActivity implements IAsyncWSListener {
 		
 		// A null or empty result leaves the list adapter unchanged.
 		if(regalo!=null && regalo.length!=0){
-			SharedPreferences settings = getSharedPreferences("settings.dat", 0);
+			SharedPreferences settings = getSharedPreferences("settings.dat", MODE_PRIVATE);
 			
 			String canje = settings.getString("UserSaldo", "");
 
@@ -228,12 +227,12 @@ public class ListaRegalos extends ListActivity implements IAsyncWSListener {
 	}
 	
 	public void saveNombre(String nombre){
-		SharedPreferences settings = this.getSharedPreferences("settings.dat", 0);
+		SharedPreferences settings = this.getSharedPreferences("settings.dat", MODE_PRIVATE);
 	    settings.edit().putString("UserName", nombre).commit();
 	}
 	
 	public void saveSaldo(String saldo){
-		SharedPreferences settings = this.getSharedPreferences("settings.dat", 0);
+		SharedPreferences settings = this.getSharedPreferences("settings.dat", MODE_PRIVATE);
 	    settings.edit().putString("UserSaldo", String.valueOf(saldo)).commit();
 	}
 
