@@ -158,7 +158,7 @@ public class ListaRegalos extends ListActivity implements IAsyncWSListener {
 	    super.onActivityResult(requestCode, resultCode, data); 
 	    
 	    // Se tiene algún resultado
-	    if (resultCode == 0) {	    	
+	    if (resultCode == RESULT_CANCELED) {	    	
 	    	
 	    	if (data != null) {	    		
 	    		// Obtenemos los datos del intent

@@ -122,7 +122,7 @@ public class Regalos extends ActivityGroup implements IAsyncWSListener  {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //para cualquier resultado que no sea logout (retorno a selector)
-        if (resultCode == 0 && data != null) {
+        if (resultCode == RESULT_CANCELED && data != null) {
 
             data.getExtras();
 
