@@ -806,7 +806,7 @@ private void displayCustomToast(String string) {
 	@Override
 	public void showError() {
 		Toast.makeText(this.getApplicationContext(), "Error de conexi\u00f3n",
-				1500).show();
+				Extras.EXTRA_TOAST_TIME).show();
 
 	}
 

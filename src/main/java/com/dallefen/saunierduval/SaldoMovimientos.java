@@ -315,7 +315,7 @@ public class SaldoMovimientos extends ListActivity  implements IAsyncWSListener 
 		// 1500 is passed as the toast duration. Toast only recognises LENGTH_SHORT (0) and
 		// LENGTH_LONG (1).
 		Toast mensajes = Toast.makeText(getApplicationContext(),
-				"Error de conexi\u00f3n", 1500);
+				"Error de conexi\u00f3n", Extras.EXTRA_TOAST_TIME);
 		mensajes.show();
 		
 	}
