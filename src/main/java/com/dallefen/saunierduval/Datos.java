@@ -382,14 +382,14 @@ public class Datos extends ActivityGroup implements OnClickListener,
 		 * Recuperamos las lineas de la tabla de datos de empresa cuando no se
 		 * muestran
 		 */
-		enombre=(View)findViewById(R.id.enombreview);
-		edir=(View)findViewById(R.id.edireccionview);
-		ecp=(View)findViewById(R.id.ecpview);
-		eloc=(View)findViewById(R.id.elocalidadview);
-		eprov=(View)findViewById(R.id.eprovinciaview);
-		etel=(View)findViewById(R.id.etelefonoview);
-		emovil=(View)findViewById(R.id.emovilview);
-		efax=(View)findViewById(R.id.efaxview);
+		enombre=findViewById(R.id.enombreview);
+		edir=findViewById(R.id.edireccionview);
+		ecp=findViewById(R.id.ecpview);
+		eloc=findViewById(R.id.elocalidadview);
+		eprov=findViewById(R.id.eprovinciaview);
+		etel=findViewById(R.id.etelefonoview);
+		emovil=findViewById(R.id.emovilview);
+		efax=findViewById(R.id.efaxview);
 		/*
 		 * Recuperamos las lineas de la tabla de datos de particular cuando no se
 		 * muestran
@@ -404,15 +404,15 @@ public class Datos extends ActivityGroup implements OnClickListener,
 		movilParticular = (TableRow) findViewById(R.id.particular_movil);
 		faxParticular = (TableRow) findViewById(R.id.particular_fax);
 		mailParticular = (TableRow) findViewById(R.id.particular_mail);
-		pnombre = (View) findViewById(R.id.pnombreview);
-		papellidos = (View) findViewById(R.id.papellidosview);
-		pdir = (View) findViewById(R.id.pdireccionview);
-		pcp = (View) findViewById(R.id.pcpview);
-		ploc = (View) findViewById(R.id.plocalidadview);
-		pprov = (View) findViewById(R.id.pprovinciaview);
-		ptel = (View) findViewById(R.id.ptelefonoview);
-		pmovil = (View) findViewById(R.id.pmovilview);
-		pfax = (View) findViewById(R.id.pfaxview);
+		pnombre = findViewById(R.id.pnombreview);
+		papellidos = findViewById(R.id.papellidosview);
+		pdir = findViewById(R.id.pdireccionview);
+		pcp = findViewById(R.id.pcpview);
+		ploc = findViewById(R.id.plocalidadview);
+		pprov = findViewById(R.id.pprovinciaview);
+		ptel = findViewById(R.id.ptelefonoview);
+		pmovil = findViewById(R.id.pmovilview);
+		pfax = findViewById(R.id.pfaxview);
 	}
 
 	public void mostrarEmpresa(View view) {
