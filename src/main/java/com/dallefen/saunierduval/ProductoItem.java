@@ -43,8 +43,7 @@ public class ProductoItem extends RelativeLayout {
 		this.ms=ms;
 		if (ms.getDescripcion()!=null) {
 			// Turns HTML line breaks from the server text into real newlines for the TextView.
-			String replace = ms.getDescripcion().replaceAll("<br/>", "\n");
-			descripcion.setText(replace);
+			descripcion.setText(ms.getDescripcion().replaceAll("<br/>", "\n"));
 		}
 		if (ms.getFecha()!=null) {
 			fecha.setText(ms.getFecha().toString());

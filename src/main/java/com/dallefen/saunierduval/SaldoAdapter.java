@@ -33,9 +33,8 @@ public class SaldoAdapter extends BaseAdapter {
 
 	@Override
 	public MovimientoSaldo getItem(int position) {
-		MovimientoSaldo item = (movimientos == null) ? null : movimientos
+		return (movimientos == null) ? null : movimientos
 				.get(position);
-		return item;
 	}
 
 	@Override
