@@ -144,8 +144,8 @@ public class Regalos extends ActivityGroup implements IAsyncWSListener  {
     	super.onResume();
     	
     	// Refreshes name and balance on every resume unless a loading dialog is still showing, so
-    	// no second request starts while one is running; onCreate also requests them, so the first
-    	// display asks twice.
+    	// no second request starts while one is running; on the first resume the dialog of the
+    	// requests sent from onCreate is still showing, so they are not asked twice.
     	if(dialog!=null){
     		if(!dialog.isShowing()){
     			getNombreSaldo();
