@@ -13,22 +13,22 @@ import com.dallefen.saunierduval.beans.Producto;
  */
 public class ProductoAdapter extends BaseAdapter { 
 
-	private Producto[] nseries;
+	private Producto[] productos;
 	private Context context;
 	
-     public ProductoAdapter(Context context, Producto[] ninstalaciones) { 
-         this.nseries = ninstalaciones;
+     public ProductoAdapter(Context context, Producto[] productos) { 
+         this.productos = productos;
      	this.context=context;
      } 
 
      @Override 
      public int getCount() { 
      	// A null array is treated as an empty list, so the list shows no rows instead of failing.
-     	return ((nseries != null) ? nseries.length : 0); 
+     	return ((productos != null) ? productos.length : 0); 
      } 
 
      public Producto getItem(int position) { 
-        return ((nseries == null) ? null : nseries[position]);
+        return ((productos == null) ? null : productos[position]);
      } 
  
      @Override 
@@ -52,7 +52,7 @@ public class ProductoAdapter extends BaseAdapter {
  		//CARGAMOS LOS VALORES QUE QUEREMOS MOSTRAR EN EL ITEM.
  		////////////////////////////////////////////////////////////////////////////////////////
  	    
-         si.setMovimientoSaldo(nseries[position]);
+         si.setMovimientoSaldo(productos[position]);
          return si;
          
      } 
