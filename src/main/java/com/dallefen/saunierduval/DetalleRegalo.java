@@ -132,12 +132,12 @@ public class DetalleRegalo extends ActivityGroup implements IAsyncWSListener{
         parseBundleData(getIntent().getExtras());
         
         if (editable){
-        	solicitar.setVisibility(0);
-        	uds.setVisibility(0);
+        	solicitar.setVisibility(View.VISIBLE);
+        	uds.setVisibility(View.VISIBLE);
         }
         else{
-        	solicitar.setVisibility(4);
-        	uds.setVisibility(4);
+        	solicitar.setVisibility(View.INVISIBLE);
+        	uds.setVisibility(View.INVISIBLE);
         }        	
                 
         setUpViews();
@@ -333,8 +333,8 @@ public class DetalleRegalo extends ActivityGroup implements IAsyncWSListener{
 			
 			//Comprobamos si puede pedir el regalo
             if (numeroPuntos > data[0].getSaldo()){
-        		solicitar.setVisibility(4);
-            	uds.setVisibility(4);
+        		solicitar.setVisibility(View.INVISIBLE);
+            	uds.setVisibility(View.INVISIBLE);
             }
 				
 			if (salir == true){
@@ -396,13 +396,13 @@ public class DetalleRegalo extends ActivityGroup implements IAsyncWSListener{
 	}
 	
 	public void saveNombre(String act){
-		SharedPreferences settings = getSharedPreferences("settings.dat", 0);
+		SharedPreferences settings = getSharedPreferences("settings.dat", MODE_PRIVATE);
 		settings.edit().putString("UserName", act).commit();
 		
 	}
 	
 	public void saveSaldo(String act){
-		SharedPreferences settings = getSharedPreferences("settings.dat", 0);
+		SharedPreferences settings = getSharedPreferences("settings.dat", MODE_PRIVATE);
 		settings.edit().putString("UserSaldo", String.valueOf(act)).commit();
 		
 	}
@@ -415,7 +415,7 @@ public class DetalleRegalo extends ActivityGroup implements IAsyncWSListener{
 		}
 		else{
 			
-			SharedPreferences settings = getSharedPreferences("settings.dat", 0);
+			SharedPreferences settings = getSharedPreferences("settings.dat", MODE_PRIVATE);
 			String saldo_usr = settings.getString("UserSaldo","0");
 			
 			//Comprobamos que tiene saldo para pedir el regalo y la cantidad seleccionada
