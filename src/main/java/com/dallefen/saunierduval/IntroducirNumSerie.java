@@ -205,13 +205,13 @@ public class IntroducirNumSerie extends ActivityGroup implements IAsyncWSListene
 	
 	
 	public void saveNombre (String nombre){
-		// Mode 0 is MODE_PRIVATE. commit() writes synchronously on the calling thread.
-		SharedPreferences settings = getSharedPreferences("settings.dat", 0);
+		// commit() writes synchronously on the calling thread.
+		SharedPreferences settings = getSharedPreferences("settings.dat", MODE_PRIVATE);
 		settings.edit().putString("UserName", nombre).commit();
 	}
 
 	public void saveSaldo (String saldo){
-		SharedPreferences settings = getSharedPreferences("settings.dat", 0);
+		SharedPreferences settings = getSharedPreferences("settings.dat", MODE_PRIVATE);
 		settings.edit().putString("UserSaldo", saldo).commit();
 	}
 
