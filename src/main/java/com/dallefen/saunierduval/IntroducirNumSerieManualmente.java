@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -141,9 +142,7 @@ public class IntroducirNumSerieManualmente extends ActivityGroup implements
 		       	      serie.setText(nombre);
 		       	      // Puts the cursor back at the end, since setText moves it to the start.
 		       	      serie.setSelection(serie.getText().length());  
-		       	      // 524288 is InputType TYPE_TEXT_FLAG_NO_SUGGESTIONS, added to the field's
-		       	      // own input type.
-		       	      serie.setInputType(serie.getInputType() | 524288);
+		       	      serie.setInputType(serie.getInputType() | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 	       	     }     
 	         }
 	 }); 
@@ -166,7 +165,7 @@ public class IntroducirNumSerieManualmente extends ActivityGroup implements
 
 	private void displayToast() {
 		Toast.makeText(this,
-				new StringBuilder().append("Introduce un número de serie "), 0)
+				new StringBuilder().append("Introduce un número de serie "), Toast.LENGTH_SHORT)
 				.show();
 	}
 

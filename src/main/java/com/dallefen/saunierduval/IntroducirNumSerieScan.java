@@ -361,7 +361,7 @@ public class IntroducirNumSerieScan extends ActivityGroup implements IAsyncWSLis
 
 	private void displayToast() {
 		Toast.makeText(this,
-				new StringBuilder().append("Introduce un número de serie "), 0)
+				new StringBuilder().append("Introduce un número de serie "), Toast.LENGTH_SHORT)
 				.show();
 	}
 	
