@@ -27,7 +27,6 @@ import com.dallefen.saunierduval.beans.RespuestaCerrarReposicion;
 import com.dallefen.saunierduval.beans.RespuestaLogin;
 import com.dallefen.saunierduval.beans.RespuestaVerificarNumeroSerieRepos;
 import com.dallefen.saunierduval.beans.ResultadoInsercionGarantias;
-import com.dallefen.saunierduval.beans.Usuario;
 import com.dallefen.saunierduval.beans.VerifyNumSerie;
 import com.dallefen.saunierduval.beans.datosReposicion;
 import com.dallefen.saunierduval.beans.fichaSocioJaxWs;
@@ -85,10 +84,10 @@ public class DetalleInstalacion extends ActivityGroup implements OnClickListener
             	// whose items are cast one by one, and last as a single guarantee wrapped in a
             	// one-element array. After this block inst holds at least one slot whenever extras
             	// were present.
-            	inst = (garantiaJaxWs[]) (garantiaJaxWs[]) b.getSerializable("data");
+            	inst = (garantiaJaxWs[]) b.getSerializable("data");
             } catch (ClassCastException e) {
             	try {     
-            		Object[] garantias = (Object[]) (Object[]) b.getSerializable("data");
+            		Object[] garantias = (Object[]) b.getSerializable("data");
                 	inst = new garantiaJaxWs[garantias.length];
                 	for ( int i=0; i<garantias.length; i++){
                 		inst[i] = (garantiaJaxWs) garantias[i];
@@ -263,7 +262,7 @@ public class DetalleInstalacion extends ActivityGroup implements OnClickListener
 	    if (app.existUserId()){
 			// The web-service argument "arg1" carries the name of the first stored user, and only
 			// when a user id exists.
-			dict.put("arg1", ((Usuario) app.loadUsuarios().get(0)).getNombre());
+			dict.put("arg1", app.loadUsuarios().get(0).getNombre());
 		}
 		for (int i=0; i < inst.length; i++) {
 			garantias.add(inst[i]);
