@@ -203,8 +203,7 @@ public class NuevoNumSerie extends ActivityGroup implements IAsyncWSListener {
         	mes = "0" + Integer.toString(month + 1);
         else
         	mes = Integer.toString(month + 1);
-        String date = dia + "/" + mes + "/" + ano;
-        return date;
+        return dia + "/" + mes + "/" + ano;
 }
 
 	public void getDetalleGarantia() {
