@@ -392,7 +392,7 @@ public class BuscarOportunidad extends Activity {
 		// A result code of 0, the value of RESULT_CANCELED, passes the request code back up to
 		// this screen's caller as the result code. This lets home and back actions go through the
 		// whole chain of screens.
-		if (resultCode == 0)
+		if (resultCode == RESULT_CANCELED)
 			returnToCaller(null, requestCode);
 	}
 

@@ -251,7 +251,7 @@ public class MisOportunidades extends ListActivity implements IAsyncWSListener {
 	    super.onActivityResult(requestCode, resultCode, data); 
 
 	    // Se tiene algún resultado
-	    if (resultCode == 0) {    	
+	    if (resultCode == RESULT_CANCELED) {    	
 	    	
 	    	if (data != null) {
 	    		data.getExtras();

@@ -171,7 +171,7 @@ public class ResultOportunidades extends ListActivity implements IAsyncWSListene
         super.onActivityResult(requestCode, resultCode, data);
         // Results 0 and 2 from a detail screen both close this list and hand the request code,
         // always 1, back to the caller; other results leave the list open.
-        if (resultCode == 0 || resultCode == 2) {
+        if (resultCode == RESULT_CANCELED || resultCode == 2) {
             returnToCaller(null, requestCode);
         }
     }
