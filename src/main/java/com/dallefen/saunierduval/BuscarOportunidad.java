@@ -129,13 +129,13 @@ public class BuscarOportunidad extends Activity {
 				// showDialog keeps the dialog it creates, so onCreateDialog runs only once per id.
 				// Later openings show the picker as it was left, not the current pYear, pMonth and
 				// pDay.
-				showDialog(0);
+				showDialog(Extras.EXTRA_DATE_DIALOG_ID_INI);
 			}
 		});
 
 		pPickDateFin.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				showDialog(1);
+				showDialog(Extras.EXTRA_DATE_DIALOG_ID_FIN);
 			}
 		});
 		
@@ -214,12 +214,12 @@ public class BuscarOportunidad extends Activity {
 		Dialog dialog = null;
 
 		switch (id) {
-		case 0:
+		case Extras.EXTRA_DATE_DIALOG_ID_INI:
 			dialog = new DatePickerDialog(this, pDateSetListenerIni, pYear, 
 					pMonth, pDay); 	
 			break;
 
-		case 1:
+		case Extras.EXTRA_DATE_DIALOG_ID_FIN:
 			dialog = new DatePickerDialog(this, pDateSetListenerFin, pYear,
 					pMonth, pDay);
 			break;
