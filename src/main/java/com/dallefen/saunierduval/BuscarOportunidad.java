@@ -74,7 +74,7 @@ public class BuscarOportunidad extends Activity {
 		context = this;
 		// state and situ are static, so every instance shares them. They are reset here so that a
 		// new search starts as open with no situation, where -1 means none.
-		state = 0;
+		state = Utils.ABIERTAS;
 		situ = -1;
 		
 		/* Se escucha que radio button se ha seleccionado */
@@ -90,7 +90,7 @@ public class BuscarOportunidad extends Activity {
 				if(selected != null && checkedId > -1) {
 					// Only states 0 and 1 change the spinner list. Any other tag keeps the state
 					// but leaves the old list in place.
-					if(state == 0) {
+					if(state == Utils.ABIERTAS) {
 						ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(context, R.array.abiertas, android.R.layout.simple_spinner_item);
 						adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 						situaciones.setAdapter(adapter);
@@ -113,7 +113,7 @@ public class BuscarOportunidad extends Activity {
 		        // R.array.cerradas. If they do not match, the wrong situation code is chosen or
 		        // get throws.
 		        int posicion = situaciones.getSelectedItemPosition();
-		        if (state == 0)
+		        if (state == Utils.ABIERTAS)
 		        	situ = Utils.ARRAY_ABIERTAS.get(posicion).intValue();
 		        else
 		        	situ = Utils.ARRAY_CERRADAS.get(posicion).intValue();
