@@ -217,7 +217,7 @@ public class OportunidadPendiente extends Activity implements IAsyncWSListener {
 				pPickDate.setText("Fecha");
 
 				situation = Utils.ARRAY_GESTIONABIERTAS.get(spinner.getSelectedItemPosition());
-				if(situation==8)
+				if(situation==Utils.POSTPUESTO)
 					pPickDate.setVisibility(View.VISIBLE);
 				else
 					pPickDate.setVisibility(View.GONE);
@@ -324,7 +324,7 @@ public class OportunidadPendiente extends Activity implements IAsyncWSListener {
 		datos.setDuplicate(false); 
 		datos.setSituacion(Integer.toString(situation));
 		
-		if(situation == 8)
+		if(situation == Utils.POSTPUESTO)
 			if(!(pPickDate.getText().toString().trim().equals("Fecha"))||!(pPickDate.getText().toString().trim().equals("")))
 				datos.setFechaPospuesta(pPickDate.getText().toString().trim());
 		return datos;
@@ -360,7 +360,7 @@ public class OportunidadPendiente extends Activity implements IAsyncWSListener {
 		}
 		else
 		{
-			if(situation==8)
+			if(situation==Utils.POSTPUESTO)
 			{
 				displayToast("Es obligatorio a\u00f1adir la fecha pospuesta");
 				return;
