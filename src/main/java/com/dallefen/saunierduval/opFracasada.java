@@ -135,8 +135,8 @@ public class opFracasada extends Activity implements IAsyncWSListener {
 				displayToastError();
 			}
 		} else {
-			// 2500 is not a Toast length constant. It is shown for the platform's own duration.
-			Toast.makeText(this, "Introduzca un motivo de cierre.", 2500).show();
+			// EXTRA_TOAST_LONG_TIME is not a Toast length constant. It is shown for the platform's own duration.
+			Toast.makeText(this, "Introduzca un motivo de cierre.", Extras.EXTRA_TOAST_LONG_TIME).show();
 		}
 
 	}
@@ -246,7 +246,7 @@ public class opFracasada extends Activity implements IAsyncWSListener {
 	public void onTaskComplete(
 			RespuestaCerrarReposicion respuestaCerrarReposicion) {
             Toast.makeText(getApplicationContext(),
-                    respuestaCerrarReposicion.getMensajeRespuesta(), 1500).show();
+                    respuestaCerrarReposicion.getMensajeRespuesta(), Extras.EXTRA_TOAST_TIME).show();
 
             // On success, MisOportunidades is brought back and the activities above it are
             // cleared. On failure the user stays on this screen after the message.
@@ -280,7 +280,7 @@ public class opFracasada extends Activity implements IAsyncWSListener {
 		// Unlike ValidarNumSerie, this activity stays open after a connection error so the user
 		// can retry.
 		Toast toast = Toast.makeText(getApplicationContext(),
-				"Error de conexión", 1500);
+				"Error de conexión", Extras.EXTRA_TOAST_TIME);
 		toast.show();
 
 	}
