@@ -138,7 +138,7 @@ public class MisOportunidades extends ListActivity implements IAsyncWSListener {
 				null, this.getApplicationContext(), this);
 		// The "REPOSICIONES" tag selects the array result handled by
 		// onTaskComplete(datosReposicion[]).
-		ws.execute(new String[] { "REPOSICIONES" });
+		ws.execute("REPOSICIONES");
 	}
 
 	/**

@@ -213,7 +213,7 @@ public class OportunidadPendiente extends Activity implements IAsyncWSListener {
 			public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position,long id)
 			{
 
-				String text = OportunidadPendiente.this.spinner.getSelectedItem().toString();
+				String text = spinner.getSelectedItem().toString();
 				pPickDate.setText("Fecha");
 
 				situation = Utils.ARRAY_GESTIONABIERTAS.get(spinner.getSelectedItemPosition());
