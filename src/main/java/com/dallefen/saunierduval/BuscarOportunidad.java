@@ -74,7 +74,7 @@ public class BuscarOportunidad extends Activity {
 		context = this;
 		// state and situ are static, so every instance shares them. They are reset here so that a
 		// new search starts as open with no situation, where -1 means none.
-		state = 0;
+		state = Utils.ABIERTAS;
 		situ = -1;
 		
 		/* Se escucha que radio button se ha seleccionado */
@@ -90,7 +90,7 @@ public class BuscarOportunidad extends Activity {
 				if(selected != null && checkedId > -1) {
 					// Only states 0 and 1 change the spinner list. Any other tag keeps the state
 					// but leaves the old list in place.
-					if(state == 0) {
+					if(state == Utils.ABIERTAS) {
 						ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(context, R.array.abiertas, android.R.layout.simple_spinner_item);
 						adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 						situaciones.setAdapter(adapter);
@@ -113,7 +113,7 @@ public class BuscarOportunidad extends Activity {
 		        // R.array.cerradas. If they do not match, the wrong situation code is chosen or
 		        // get throws.
 		        int posicion = situaciones.getSelectedItemPosition();
-		        if (state == 0)
+		        if (state == Utils.ABIERTAS)
 		        	situ = Utils.ARRAY_ABIERTAS.get(posicion).intValue();
 		        else
 		        	situ = Utils.ARRAY_CERRADAS.get(posicion).intValue();
@@ -129,13 +129,13 @@ public class BuscarOportunidad extends Activity {
 				// showDialog keeps the dialog it creates, so onCreateDialog runs only once per id.
 				// Later openings show the picker as it was left, not the current pYear, pMonth and
 				// pDay.
-				showDialog(0);
+				showDialog(Extras.EXTRA_DATE_DIALOG_ID_INI);
 			}
 		});
 
 		pPickDateFin.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				showDialog(1);
+				showDialog(Extras.EXTRA_DATE_DIALOG_ID_FIN);
 			}
 		});
 		
@@ -214,12 +214,12 @@ public class BuscarOportunidad extends Activity {
 		Dialog dialog = null;
 
 		switch (id) {
-		case 0:
+		case Extras.EXTRA_DATE_DIALOG_ID_INI:
 			dialog = new DatePickerDialog(this, pDateSetListenerIni, pYear, 
 					pMonth, pDay); 	
 			break;
 
-		case 1:
+		case Extras.EXTRA_DATE_DIALOG_ID_FIN:
 			dialog = new DatePickerDialog(this, pDateSetListenerFin, pYear,
 					pMonth, pDay);
 			break;
@@ -392,7 +392,7 @@ public class BuscarOportunidad extends Activity {
 		// A result code of 0, the value of RESULT_CANCELED, passes the request code back up to
 		// this screen's caller as the result code. This lets home and back actions go through the
 		// whole chain of screens.
-		if (resultCode == 0)
+		if (resultCode == RESULT_CANCELED)
 			returnToCaller(null, requestCode);
 	}
 
