@@ -806,7 +806,7 @@ private void displayCustomToast(String string) {
 	@Override
 	public void showError() {
 		Toast.makeText(this.getApplicationContext(), "Error de conexi\u00f3n",
-				Extras.EXTRA_TOAST_TIME).show();
+				Toast.LENGTH_SHORT).show();
 
 	}
 

@@ -268,9 +268,8 @@ public class DetalleReposicion extends ActivityGroup implements
 
 	@Override
 	public void showError() {
-		// The duration passed is Extras.EXTRA_TOAST_TIME, not one of the Toast.LENGTH constants.
 		Toast t = Toast.makeText(getApplicationContext(), "Error de conexión",
-				Extras.EXTRA_TOAST_TIME);
+				Toast.LENGTH_SHORT);
 		t.show();
 	}
 }

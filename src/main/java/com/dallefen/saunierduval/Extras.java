@@ -84,7 +84,7 @@ public class Extras {
 	/** TOAST **/
 	public static final int EXTRA_TOAST_TIME = 1500;
 	/**
-	 * Durations are in milliseconds and are passed straight to Toast.makeText.
+	 * Durations are in milliseconds.
 	 */
 	public static final int EXTRA_TOAST_LONG_TIME = 2500;
 }

@@ -312,10 +312,8 @@ public class SaldoMovimientos extends ListActivity  implements IAsyncWSListener 
 	@Override
 	public void showError() {
 		
-		// 1500 is passed as the toast duration. Toast only recognises LENGTH_SHORT (0) and
-		// LENGTH_LONG (1).
 		Toast mensajes = Toast.makeText(getApplicationContext(),
-				"Error de conexi\u00f3n", Extras.EXTRA_TOAST_TIME);
+				"Error de conexi\u00f3n", Toast.LENGTH_SHORT);
 		mensajes.show();
 		
 	}

@@ -135,8 +135,7 @@ public class opFracasada extends Activity implements IAsyncWSListener {
 				displayToastError();
 			}
 		} else {
-			// EXTRA_TOAST_LONG_TIME is not a Toast length constant. It is shown for the platform's own duration.
-			Toast.makeText(this, "Introduzca un motivo de cierre.", Extras.EXTRA_TOAST_LONG_TIME).show();
+			Toast.makeText(this, "Introduzca un motivo de cierre.", Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -246,7 +245,7 @@ public class opFracasada extends Activity implements IAsyncWSListener {
 	public void onTaskComplete(
 			RespuestaCerrarReposicion respuestaCerrarReposicion) {
             Toast.makeText(getApplicationContext(),
-                    respuestaCerrarReposicion.getMensajeRespuesta(), Extras.EXTRA_TOAST_TIME).show();
+                    respuestaCerrarReposicion.getMensajeRespuesta(), Toast.LENGTH_SHORT).show();
 
             // On success, MisOportunidades is brought back and the activities above it are
             // cleared. On failure the user stays on this screen after the message.
@@ -280,7 +279,7 @@ public class opFracasada extends Activity implements IAsyncWSListener {
 		// Unlike ValidarNumSerie, this activity stays open after a connection error so the user
 		// can retry.
 		Toast toast = Toast.makeText(getApplicationContext(),
-				"Error de conexión", Extras.EXTRA_TOAST_TIME);
+				"Error de conexión", Toast.LENGTH_SHORT);
 		toast.show();
 
 	}
